@@ -1,0 +1,377 @@
+package app.dispatch;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Pair;
+
+import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.room.InvalidationTracker;
+import androidx.room.MultiInstanceInvalidationClient;
+import androidx.room.d$a;
+import androidx.room.d$b;
+
+import com.zennovio.android.tv.App;
+import com.zennovio.android.tv.ui.activity.HomeActivity;
+import com.zennovio.android.tv.ui.activity.SearchActivity;
+import com.zennovio.android.tv.ui.activity.VideoActivity;
+
+import ads.AdsMediaSource;
+import app.config.ApiResponse;
+import app.config.ConfigLists;
+import app.config.UpdateResponse;
+import app.site.ConfigActionTask;
+import app.site.SiteConfigLoader;
+import app.site.SiteDataTask;
+import app.site.SiteParseTask;
+import audio.AudioEventRunnable;
+import audio.AudioRenderer;
+import audio.AudioRendererEventListener;
+import audio.AudioSink;
+import audio.DefaultAudioSink;
+import danmaku.DanmakuSourceParser;
+import defaults.Defaults;
+import drawing.DrawHandler;
+import executor.SerialExecutor;
+import fileio.FileHelper;
+import lang.Intrinsics;
+import maps.ArrayMap;
+import mediacommon.VideoSize;
+import mediasource.MediaSource;
+import net.HttpClient;
+import parsing.DanmakuParser;
+import playerutil.NetworkTypeObserver;
+import playerutil.PlayerLog;
+import playerutil.PlayerUtil;
+import prefs.PrefsUtil;
+import settings.DanmakuContext;
+import support.Outline;
+import timing.DanmakuTimer;
+import update.UpdateChecker;
+import util.DeviceUtil;
+import util.TextUtil;
+import util.UserSession;
+import video.VideoRendererEventListener;
+import video.VideoSinkProvider;
+import video.VideoSizeListener;
+
+import java.io.File;
+import java.net.ProxySelector;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Random;
+
+import master.flame.danmaku.ui.widget.DanmakuView;
+
+import okhttp3.Headers;
+
+import app.tv.callback.ArgumentRunnable;
+import app.tv.callback.DecoderCounters;
+import app.tv.callback.MediaSourceList;
+import app.tv.callback.PlaybackException;
+import app.tv.callback.PlayerImplInternal;
+import app.tv.callback.PlayerMessage;
+
+public final class TaskRunnable implements Runnable {
+
+    public final int kind;
+
+    public final Object target;
+
+    public final Object argument;
+
+    public TaskRunnable(final Object target, final Object argument, final int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0: {
+                final SerialExecutor task = (SerialExecutor) target;
+                final Runnable runnable = (Runnable) argument;
+                Objects.requireNonNull(task);
+                try {
+                    runnable.run();
+                } finally {
+                    task.scheduleNext();
+                }
+                return;
+            }
+            case 1: {
+                final NetworkTypeObserver renderer = (NetworkTypeObserver) target;
+                ((NetworkTypeObserver.Listener) argument).onNetworkTypeChanged(renderer.getNetworkType());
+                return;
+            }
+            case 2: {
+                final PlayerImplInternal target = (PlayerImplInternal) this.target;
+                final PlayerMessage message = (PlayerMessage) argument;
+                Objects.requireNonNull(target);
+                try {
+                    target.deliverMessage(message);
+                    return;
+                } catch (PlaybackException e) {
+                    PlayerLog.error("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e);
+                    throw new RuntimeException(e);
+                }
+            }
+            case 3: {
+                final MediaSourceList.ForwardingEventListener items = (MediaSourceList.ForwardingEventListener) target;
+                final Pair<Integer, MediaSource.MediaPeriodId> info = (Pair) argument;
+                items.this$0.eventListener.onPeriodEvent(info.first, info.second);
+                return;
+            }
+            case 4: {
+                final AudioRendererEventListener.EventDispatcher manager = (AudioRendererEventListener.EventDispatcher) target;
+                final Exception exception = (Exception) argument;
+                final AudioRendererEventListener drmSession = manager.listener;
+                int i = PlayerUtil.SDK_INT;
+                drmSession.onAudioCodecError(exception);
+                return;
+            }
+            case 5: {
+                final AudioRendererEventListener.EventDispatcher manager = (AudioRendererEventListener.EventDispatcher) target;
+                final DecoderCounters item = (DecoderCounters) argument;
+                Objects.requireNonNull(manager);
+                synchronized (item) {
+                }
+                final AudioRendererEventListener drmSession = manager.listener;
+                int i = PlayerUtil.SDK_INT;
+                drmSession.onAudioDisabled(item);
+                return;
+            }
+            case 6: {
+                final AudioRendererEventListener.EventDispatcher session = (AudioRendererEventListener.EventDispatcher) target;
+                final String mode = (String) argument;
+                final AudioRendererEventListener drmSession = session.listener;
+                int i = PlayerUtil.SDK_INT;
+                drmSession.onAudioDecoderReleased(mode);
+                return;
+            }
+            case 7: {
+                final AudioSink.Listener eventPassthrough = (AudioSink.Listener) target;
+                final AudioSink.AudioTrackConfig state = (AudioSink.AudioTrackConfig) argument;
+                final Object lock = DefaultAudioSink.releaseLock;
+                final AudioRendererEventListener.EventDispatcher dispatcher = ((AudioRenderer.SinkListener) eventPassthrough).this$0.eventDispatcher;
+                final Handler handler4 = dispatcher.handler;
+                if (handler4 != null) {
+                    handler4.post(new AudioEventRunnable(dispatcher, state, 1));
+                }
+                return;
+            }
+            case 8: {
+                Outline.checkTarget(target);
+                final MediaSource.MediaPeriodId mediaPeriodId = AdsMediaSource.CHILD_PERIOD_ID;
+                throw null;
+            }
+            case 10: {
+                final VideoSinkProvider.VideoSinkImpl jobInfo = (VideoSinkProvider.VideoSinkImpl) target;
+                final VideoSize mediaItem = (VideoSize) argument;
+                final VideoSizeListener handler2 = jobInfo.listener;
+                Objects.requireNonNull(handler2);
+                handler2.onVideoSizeChanged(mediaItem);
+                return;
+            }
+            case 11: {
+                final VideoRendererEventListener.EventDispatcher listener = (VideoRendererEventListener.EventDispatcher) target;
+                final DecoderCounters item = (DecoderCounters) argument;
+                Objects.requireNonNull(listener);
+                synchronized (item) {
+                }
+                final VideoRendererEventListener videoListener = listener.listener;
+                int i = PlayerUtil.SDK_INT;
+                videoListener.onVideoDisabled(item);
+                return;
+            }
+            case 12: {
+                final VideoRendererEventListener.EventDispatcher listener = (VideoRendererEventListener.EventDispatcher) target;
+                final String s3 = (String) argument;
+                final VideoRendererEventListener videoListener = listener.listener;
+                int i = PlayerUtil.SDK_INT;
+                videoListener.onVideoDecoderReleased(s3);
+                return;
+            }
+            case 13: {
+                final ProfileInstallerInitializer initializer4 = (ProfileInstallerInitializer) target;
+                final Context context = (Context) argument;
+                Objects.requireNonNull(initializer4);
+                final Handler handler3 = (Build.VERSION.SDK_INT >= 28) ? ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                final long delayMillis = new Random().nextInt(Math.max(1000, 1)) + 5000;
+                handler3.postDelayed(new ContextTask(context, 1), delayMillis);
+                return;
+            }
+            case 14: {
+                final MultiInstanceInvalidationClient refCountingRunnable = (MultiInstanceInvalidationClient) target;
+                final String[] tables = (String[]) argument;
+                int i = d$b.d;
+                Intrinsics.checkNotNullParameter(refCountingRunnable, "this$0");
+                Intrinsics.checkNotNullParameter(tables, "$tables");
+                final InvalidationTracker autoCloser = refCountingRunnable.invalidationTracker;
+                final String[] copy = Arrays.copyOf(tables, tables.length);
+                Objects.requireNonNull(autoCloser);
+                Intrinsics.checkNotNullParameter(copy, "tables");
+                synchronized (autoCloser.observerMap) {
+                    final Iterator<Map.Entry<InvalidationTracker.Observer, InvalidationTracker.ObserverWrapper>> iterator = autoCloser.observerMap.iterator();
+                    while (iterator.hasNext()) {
+                        final Map.Entry<InvalidationTracker.Observer, InvalidationTracker.ObserverWrapper> next = iterator.next();
+                        Intrinsics.checkNotNullExpressionValue(next, "(observer, wrapper)");
+                        final InvalidationTracker.Observer key = next.getKey();
+                        final InvalidationTracker.ObserverWrapper value = next.getValue();
+                        Objects.requireNonNull(key);
+                        // Observers registered by the multi-instance client itself are skipped
+                        if (!(key instanceof d$a)) {
+                            value.notifyByTableNames(copy);
+                        }
+                    }
+                }
+                return;
+            }
+            case 15: {
+                final Runnable command = (Runnable) argument;
+                Outline.checkTarget(target);
+                Intrinsics.checkNotNullParameter(command, "$command");
+                Intrinsics.checkNotNullParameter(null, "this$0");
+                throw null;
+            }
+            case 16: {
+                final UpdateChecker myUsageTask = (UpdateChecker) target;
+                final Activity activity = (Activity) argument;
+                Objects.requireNonNull(myUsageTask);
+                try {
+                    final String updateTest = TextUtil.decodeResponse(HttpClient.get(TextUtil.apiUrl("api/update/index") + "?appType=super&version=" + TextUtil.getVersionName(App.instance.context)), "检测更新");
+                    if (updateTest != null) {
+                        final UpdateResponse updateResponse = App.instance.gson.fromJson(updateTest, UpdateResponse.class);
+                        if (updateResponse == null || updateResponse.getInfo() == null) return;
+                        myUsageTask.downloadUrl = updateResponse.getInfo().getUrl();
+                        myUsageTask.description = updateResponse.getInfo().getDescription();
+                        App.post(new ArgumentRunnable(myUsageTask, activity, updateResponse, 4));
+                    }
+                } catch (Exception e6) {
+                    e6.printStackTrace();
+                }
+                return;
+            }
+            case 17: {
+                final SiteConfigLoader siteConfigLoader = (SiteConfigLoader) target;
+                final com.bumptech.glide.e_2 callback = (com.bumptech.glide.e_2) argument;
+                Objects.requireNonNull(siteConfigLoader);
+                String string = "";
+                try {
+                    final String initUrl = TextUtil.apiUrl("api/main/init");
+                    if (initUrl != null) {
+                        final String time = String.valueOf(new Date().getTime() / 1000L);
+                        final ArrayMap initFields = new ArrayMap<>();
+                        initFields.put("time", time);
+                        initFields.put("appType", DeviceUtil.isDesktop(App.instance.context) ? "desktop" : "super");
+                        initFields.put("version", TextUtil.getVersionName(App.instance.context));
+                        initFields.put("sign", TextUtil.sign(TextUtil.getVersionName(App.instance.context) + time));
+                        final Headers build = new Headers.Builder().add("token", PrefsUtil.getString("user_token", "")).build();
+                        if (initUrl.startsWith("http")) {
+                            ProxySelector client = HttpClient.proxySelector;
+                            try {
+                                if (initUrl.startsWith("http")) {
+                                    string = HttpClient.post(initUrl, build, initFields).execute().body().string();
+                                }
+                            }
+                            catch (Exception ignored) {
+                            }
+                        }
+                        string = TextUtil.decodeResponse(string, "初始化配置");
+                        PrefsUtil.putString("init_main_string", string);
+                        final ApiResponse config = App.instance.gson.fromJson(string, ApiResponse.class);
+                        siteConfigLoader.applyConfig(config, callback);
+                    }
+                } catch (Throwable e7) {
+                    final ApiResponse oldConfig = UserSession.loadCachedConfig();
+                    if (oldConfig == null) {
+                        App.post(new ConfigActionTask(callback, 0));
+                    } else if (oldConfig.getCode() != 1 || oldConfig.getData() == null) {
+                        App.post(new ConfigActionTask(callback, 1));
+                    } else {
+                        siteConfigLoader.applyConfig(oldConfig, callback);
+                    }
+                    e7.printStackTrace();
+                }
+                return;
+            }
+            case 18: {
+                final SiteDataTask delegate = (SiteDataTask) target;
+                final com.bumptech.glide.e_2 parseDataCallback = (com.bumptech.glide.e_2) argument;
+                delegate.fetch(parseDataCallback);
+                return;
+            }
+            case 19: {
+                final SiteParseTask config2 = (SiteParseTask) target;
+                final com.bumptech.glide.e_2 parseCallback = (com.bumptech.glide.e_2) argument;
+                config2.parse(parseCallback);
+                return;
+            }
+            case 20: {
+                final List list = (List) target;
+                final List files = (List) argument;
+                ConfigLists.merge(list, files);
+                return;
+            }
+            case 21: {
+                final HomeActivity.RequestCallback listener = (HomeActivity.RequestCallback) target;
+                final String url = (String) argument;
+                listener.this$0.showError(url, "接口请求失败", "", "100");
+                return;
+            }
+            case 22: {
+                final SearchActivity.SearchCallback listener = (SearchActivity.SearchCallback) target;
+                final Map map = (Map) argument;
+                listener.this$0.resultAdapter.addResults(map);
+                return;
+            }
+            case 23: {
+                final VideoActivity activity = (VideoActivity) target;
+                final String s4 = (String) argument;
+                final DanmakuView danmakuView = activity.binding.danmakuView;
+                final DanmakuParser parser = new DanmakuSourceParser(s4);
+                final DanmakuContext danmakuContext = activity.danmakuContext;
+                danmakuView.f();
+                danmakuView.d_3.config = danmakuContext;
+                final DrawHandler danmakuView2 = danmakuView.d_3;
+                danmakuView2.parser = parser;
+                final DanmakuTimer timer = parser.timer;
+                if (timer != null) {
+                    danmakuView2.timer = timer;
+                }
+                danmakuView.d_3.callback = danmakuView.f;
+                final DrawHandler danmakuView3 = danmakuView.d_3;
+                danmakuView3.ready = false;
+                Objects.requireNonNull(danmakuView3.config);
+                danmakuView3.frameCallback = danmakuView3.new FrameCallback();
+                Objects.requireNonNull(danmakuView3.config);
+                danmakuView3.sendEmptyMessage(5);
+                return;
+            }
+            case 24: {
+                final com.bumptech.glide.e_2 glideSimpleLoader = (com.bumptech.glide.e_2) target;
+                final String uri = (String) argument;
+                glideSimpleLoader.B(uri);
+                return;
+            }
+            case 25: {
+                final File file = (File) target;
+                final byte[] array = (byte[]) argument;
+                FileHelper.writeBytes(file, array);
+                return;
+            }
+            default: {
+                Outline.checkTarget(target);
+                int i = Defaults.level;
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.site;
+
+import com.bumptech.glide.e_2;
+import com.google.gson.Gson;
+import com.zennovio.android.tv.App;
+import com.zennovio.android.tv.db.AppDatabase;
+
+import files.FileUtil;
+import settings.PlayerSettings;
+import tasks.CallbackTask;
+import util.StorageUtil;
+
+import java.io.File;
+import java.text.DecimalFormat;
+
+public final class ConfigActionTask implements Runnable {
+    public final int action;
+    public final e_2 callback;
+
+    @Override
+    public final void run() {
+        switch (action) {
+            case 0: {
+                e_2 cb = callback;
+                cb.o("加载站点配置失败");
+                break;
+            }
+            case 1: {
+                e_2 cb = callback;
+                cb.o("加载站点配置失败");
+                break;
+            }
+            case 2: {
+                e_2 cb = callback;
+                cb.o("解析网站配置失败");
+                break;
+            }
+            case 3: {
+                e_2 cb = callback;
+                cb.o("");
+                break;
+            }
+            case 4: {
+                e_2 cb = callback;
+                cb.A();
+                break;
+            }
+            case 5: {
+                e_2 cb = callback;
+                cb.o("");
+                break;
+            }
+            case 6: {
+                e_2 cb = callback;
+                cb.A();
+                break;
+            }
+            case 7: {
+                // back up the database files and preferences
+                e_2 cb = callback;
+                final File dbFile = App.instance.getDatabasePath("tv").getAbsoluteFile();
+                final File walFile = App.instance.getDatabasePath("tv-wal").getAbsoluteFile();
+                final File shmFile = App.instance.getDatabasePath("tv-shm").getAbsoluteFile();
+                if (dbFile.exists()) {
+                    FileUtil.copyFile(dbFile, new File(FileUtil.getBackupDir(), dbFile.getName()));
+                }
+                if (walFile.exists()) {
+                    FileUtil.copyFile(walFile, new File(FileUtil.getBackupDir(), walFile.getName()));
+                }
+                if (shmFile.exists()) {
+                    FileUtil.copyFile(shmFile, new File(FileUtil.getBackupDir(), shmFile.getName()));
+                }
+                FileUtil.writeBytes(new File(FileUtil.getBackupDir(), "tv-pref"), new Gson().toJson(PlayerSettings.getPrefs().getAll()).getBytes());
+                final File flagFile = AppDatabase.getBackupFlag();
+                try {
+                    flagFile.createNewFile();
+                } catch (Exception ignored) {
+                }
+                App.post(new ConfigResultTask(cb, 4));
+                break;
+            }
+            case 8: {
+                // restore the database files and preferences from the backup
+                e_2 cb = callback;
+                final File dbFile = new File(FileUtil.getBackupDir(), "tv");
+                final File walFile = new File(FileUtil.getBackupDir(), "tv-wal");
+                final File shmFile = new File(FileUtil.getBackupDir(), "tv-shm");
+                final File prefFile = new File(FileUtil.getBackupDir(), "tv-pref");
+                if (dbFile.exists()) {
+                    FileUtil.restoreFile(dbFile, App.instance.getDatabasePath(dbFile.getName()).getAbsoluteFile());
+                }
+                if (walFile.exists()) {
+                    FileUtil.restoreFile(walFile, App.instance.getDatabasePath(walFile.getName()).getAbsoluteFile());
+                }
+                if (shmFile.exists()) {
+                    FileUtil.restoreFile(shmFile, App.instance.getDatabasePath(shmFile.getName()).getAbsoluteFile());
+                }
+                if (prefFile.exists()) {
+                    PlayerSettings.restore(prefFile);
+                }
+                App.post(new ConfigResultTask(cb, 5));
+                FileUtil.clear(FileUtil.getBackupDir());
+                break;
+            }
+            case 9: {
+                // human-readable size of the cache directory
+                final e_2 cb = callback;
+                final long size = StorageUtil.getSize(FileUtil.getCacheDir());
+                final String[] units = {"bytes", "KB", "MB", "GB", "TB"};
+                final DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
+                final String text = size <= 0 ? "0 KB" : decimalFormat.format(size / Math.pow(1024.0d, (int) (Math.log10(size) / Math.log10(1024.0d)))) + " " + units[(int) (Math.log10(size) / Math.log10(1024.0d))];
+                App.post(new CallbackTask(cb, text, 24));
+                break;
+            }
+            default: {
+                e_2 cb = callback;
+                cb.A();
+                break;
+            }
+        }
+    }
+
+    public ConfigActionTask(e_2 cb, int i) {
+        action = i;
+        callback = cb;
+    }
+}

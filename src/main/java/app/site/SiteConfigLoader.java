@@ -1,0 +1,206 @@
+package app.site;
+
+import android.text.TextUtils;
+
+import app.config.ApiResponse;
+import app.config.ConfigEntry;
+import app.config.HomeShortcut;
+
+import com.bumptech.glide.e_2;
+import com.zennovio.android.tv.App;
+
+import files.FileUtil;
+import json.JsonUtil;
+import net.RetrofitClient;
+import prefs.PrefsUtil;
+import util.ByteUtil;
+import util.StorageUtil;
+import util.TextUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+
+public final class SiteConfigLoader {
+    public static final class InstanceHolder {
+        public static volatile SiteConfigLoader INSTANCE = new SiteConfigLoader();
+    }
+
+    public List<ConfigEntry> sites;
+
+    public final void applyConfig(ApiResponse apiResponse, e_2 callback) {
+        PrefsUtil.put("basic_config", apiResponse == null ? "" : JsonUtil.gson.toJson(apiResponse));
+        if (apiResponse == null || apiResponse.getCode() != 1 || apiResponse.getData() == null) {
+            App.post(new ConfigResultTask(callback, 0));
+            return;
+        }
+        try {
+            updateSettings(apiResponse.getData().getSite());
+            updateSiteGroups(apiResponse.getData().getStoreConfig());
+            List<ApiResponse.ResponseData.ParseConfig> parsesConfig = apiResponse.getData().getParsesConfig();
+            PrefsUtil.remove("api_parse");
+            HashMap hashMap = new HashMap();
+            for (int i = 0; i < parsesConfig.size(); i++) {
+                hashMap.put(parsesConfig.get(i).getName(), parsesConfig.get(i).getUrl());
+            }
+            PrefsUtil.put("api_parse", hashMap);
+            updateShortcuts(apiResponse.getData().getHomeConfig());
+            App.post(new ConfigResultTask(callback, 1));
+        } catch (Throwable e) {
+            e.printStackTrace();
+            App.post(new ConfigActionTask(callback, 2));
+        }
+    }
+
+    public final void putDefault(String str, Object obj) {
+        if (!PrefsUtil.contains(str)) {
+            PrefsUtil.put(str, obj);
+        }
+    }
+
+    public final void refreshSites(int i) {
+        List<ConfigEntry> groups = ConfigEntry.getAll(i);
+        sites = groups;
+        if (groups == null || groups.size() <= 0) {
+            return;
+        }
+        for (int i2 = 0; i2 < sites.size(); i2++) {
+            ConfigEntry.delete(sites.get(i2).getUrl(), i);
+        }
+    }
+
+    public final void saveImage(File file, String str) throws IOException {
+        if (str.length() < 8) {
+            file.delete();
+        } else {
+            FileUtil.writeBytes(file, ByteUtil.decode(RetrofitClient.newCall(TextUtil.fixUrl(str)).execute().body().bytes()));
+        }
+    }
+
+    public final void updateSettings(ApiResponse.ResponseData.SiteConfig siteConfig) {
+        PrefsUtil.put("update_api", TextUtil.buildUrl("api/update/index"));
+        PrefsUtil.put("website", TextUtil.buildUrl("b").replaceAll("/b", ""));
+        PrefsUtil.put("adm_group", siteConfig.getQqGroup().contains("|") ? siteConfig.getQqGroup().split("\\|")[0] : siteConfig.getQqGroup());
+        PrefsUtil.put("mailbox", siteConfig.getPayErrorNotice());
+        PrefsUtil.put("other_bg_img_api", siteConfig.getOtherBgImgApi());
+        PrefsUtil.put("other_epginfo_api", siteConfig.getOtherEpgInfoApi());
+        PrefsUtil.put("operate_mode", siteConfig.getOperateMode());
+        PrefsUtil.put("operate_login_mode", siteConfig.getOperateLoginMode());
+        PrefsUtil.put("operate_reg_gift_money", siteConfig.getOperateRegGiftMoney());
+        PrefsUtil.put("operate_reg_gift_vip", siteConfig.getOperateRegGiftVip());
+        PrefsUtil.put("pay_collection_platform", siteConfig.getPayCollectionPlatform());
+        PrefsUtil.put("picture_service_url", siteConfig.getServiceUrl());
+        PrefsUtil.put("pay_qrcode_rule", siteConfig.getPayQrcodeRule());
+        PrefsUtil.put("pay_type_list", siteConfig.getPayTypeList());
+        PrefsUtil.put("other_hot_search_list", siteConfig.getOtherHotSearchList());
+        PrefsUtil.put("other_resource_blocking", siteConfig.getOtherResourceBlocking());
+        PrefsUtil.put("other_class_blocking", siteConfig.getOtherClassBlocking());
+        PrefsUtil.put("other_vodapi_blocking", siteConfig.getOtherVodApiBlocking());
+        PrefsUtil.put("other_rename_play_source", siteConfig.getOtherRenamePlaySource());
+        PrefsUtil.put("other_video_detail_key", siteConfig.getOtherVideoDetailKey());
+        PrefsUtil.put("picture_customer_service", siteConfig.getCustomerServiceImg());
+        PrefsUtil.put("pay_qr_code_generator", siteConfig.getPayQrCodeGenerator());
+        PrefsUtil.put("picture_logo_img", siteConfig.getLogoImg());
+        PrefsUtil.put("county_key", siteConfig.getOtherHfKey());
+        String otherLiveListApi = siteConfig.getOtherLiveListApi();
+        if (!TextUtils.isEmpty(otherLiveListApi)) {
+            refreshSites(1);
+            ConfigEntry.create(1, otherLiveListApi, "默认");
+        }
+        String otherBgImgApi = siteConfig.getOtherBgImgApi();
+        if (!TextUtils.isEmpty(otherBgImgApi)) {
+            refreshSites(2);
+            ConfigEntry.create(2, TextUtil.fixUrl(otherBgImgApi), "默认");
+            if (!PrefsUtil.get("lock_background", Boolean.FALSE).booleanValue() && otherBgImgApi.contains("auto=true")) {
+                CacheSettings.InstanceHolder.INSTANCE.refresh(new NoopCallback());
+            }
+        }
+        if (!siteConfig.getBackgroundPlayerImg().equals(PrefsUtil.get("picture_bg_player_img", ""))) {
+            PrefsUtil.put("picture_bg_player_img", siteConfig.getBackgroundPlayerImg());
+            try {
+                saveImage(StorageUtil.getImageFile(888), siteConfig.getBackgroundPlayerImg());
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+        if (siteConfig.getHorizontalStartupImg().equals(PrefsUtil.get("picture_horizontal_startup_img", ""))) {
+            return;
+        }
+        PrefsUtil.put("picture_horizontal_startup_img", siteConfig.getHorizontalStartupImg());
+        try {
+            saveImage(StorageUtil.getImageFile(999), siteConfig.getHorizontalStartupImg());
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void updateShortcuts(List<ApiResponse.ResponseData.VodItem> list) {
+        if (list == null || list.size() <= 0) {
+            return;
+        }
+        // items whose parameter starts with "bot===" fill the first four home shortcut slots that are still unset
+        int i = 0;
+        for (int i2 = 0; i2 < list.size(); i2++) {
+            String vodName = list.get(i2).getVodName();
+            String parameter = list.get(i2).getParameter();
+            String vodUrl = list.get(i2).getVodUrl();
+            String coverImage = list.get(i2).getCoverImage();
+            if (parameter.startsWith("bot===")) {
+                i++;
+                HomeShortcut shortcut = new HomeShortcut();
+                shortcut.vodName = vodName;
+                shortcut.parameter = parameter;
+                shortcut.vodUrl = vodUrl;
+                shortcut.coverImage = coverImage;
+                if (i == 1 && !PrefsUtil.contains("home_shortcut_1")) {
+                    putDefault("home_shortcut_1", shortcut);
+                } else if (i == 2 && !PrefsUtil.contains("home_shortcut_2")) {
+                    putDefault("home_shortcut_2", shortcut);
+                } else if (i == 3 && !PrefsUtil.contains("home_shortcut_3")) {
+                    putDefault("home_shortcut_3", shortcut);
+                } else if (i == 4 && !PrefsUtil.contains("home_shortcut_4")) {
+                    putDefault("home_shortcut_4", shortcut);
+                }
+            }
+        }
+    }
+
+    public final void updateSiteGroups(List<ApiResponse.ResponseData.StoreConfig> list) {
+        boolean exists;
+        if (list.size() > 0) {
+            StringBuilder sb = new StringBuilder();
+            for (int i = 0; i < list.size(); i++) {
+                String storeName = list.get(i).getStoreName();
+                String storeUrl = TextUtil.buildUrl(list.get(i).getStoreUrl());
+                List<ConfigEntry> list2 = sites;
+                if (list2 == null || list2.size() <= 0) {
+                    exists = false;
+                } else {
+                    exists = false;
+                    for (int i2 = 0; i2 < sites.size(); i2++) {
+                        if (storeName.equals(sites.get(i2).getName())) {
+                            exists = true;
+                            break;
+                        }
+                    }
+                }
+                if (!exists) {
+                    ConfigEntry.create(0, storeUrl, storeName);
+                }
+                sb.insert(0, storeName);
+            }
+            // drop stored groups that are no longer in the received list
+            List<ConfigEntry> list3 = ConfigEntry.getAll(0);
+            sites = list3;
+            if (list3 == null || list3.size() <= 0) {
+                return;
+            }
+            for (int i3 = 0; i3 < sites.size(); i3++) {
+                if (sites.get(i3).getName() == null || !sb.toString().contains(sites.get(i3).getName())) {
+                    ConfigEntry.delete(sites.get(i3).getUrl(), 0);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.storage2;
+
+import android.content.Context;
+
+import androidx.lifecycle.p_2;
+
+import app.check.Preconditions;
+import app.util.AppUtils;
+
+public final class StorageConfig {
+  public Context context;
+  public p_2 parser;
+  public Codec codec;
+  public SharedPreferencesStore preferences;
+  public ValueConverter converter;
+  public EncryptedStorage encryption;
+  public AppUtils binder;
+
+  public StorageConfig(Context context) {
+    Preconditions.checkNotNull("Context", context);
+    // The null check comes first because getApplicationContext would fail on null. Only the
+    // application context is kept.
+    this.context = context.getApplicationContext();
+  }
+}

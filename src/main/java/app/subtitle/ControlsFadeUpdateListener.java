@@ -1,0 +1,55 @@
+package app.subtitle;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import java.util.Objects;
+
+/**
+ * <pre>
+ *     desc  : 控制器动画刷新监听器
+ * </pre>
+ */
+public final class ControlsFadeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    /**
+     * Kind 0 forwards the value to updateAnimation. Any other kind uses the value as alpha for the
+     * overlay, center and compact views, skipping any that are null.
+     */
+    public final int kind;
+    public final ControlsController controller;
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+        switch (this.kind) {
+            case 0:
+                ControlsController controlsController = this.controller;
+                Objects.requireNonNull(controlsController);
+                controlsController.updateAnimation(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                return;
+            default:
+                ControlsController controlsController2 = this.controller;
+                Objects.requireNonNull(controlsController2);
+                // The animator must produce Float values, or this cast throws ClassCastException.
+                float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                View view = controlsController2.overlayView;
+                if (view != null) {
+                    view.setAlpha(floatValue);
+                }
+                View view2 = controlsController2.centerView;
+                if (view2 != null) {
+                    view2.setAlpha(floatValue);
+                }
+                View view3 = controlsController2.compactView;
+                if (view3 != null) {
+                    view3.setAlpha(floatValue);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public ControlsFadeUpdateListener(ControlsController controlsController, int i) {
+        this.kind = i;
+        this.controller = controlsController;
+    }
+}

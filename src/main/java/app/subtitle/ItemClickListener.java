@@ -1,0 +1,71 @@
+package app.subtitle;
+
+import android.view.View;
+
+import androidx.media3.ui.PlayerControlView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zennovio.android.tv.ui.activity.VideoActivity;
+
+import app.adapter.EpisodeAdapter;
+import app.bean.EpisodeGroup;
+import app.config.SiteBean;
+import app.data.DataStore;
+import app.listener.VideoBinder;
+import app.log.Logger;
+
+import java.util.Objects;
+
+/**
+ * kind 0 means the adapter is a PlayerControlView.d; every other kind means an EpisodeAdapter. The
+ * constructor takes position before kind.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final int position;
+    public final RecyclerView.Adapter adapter;
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i == 0) {
+            PlayerControlView.d speedOptionClick = (PlayerControlView.d) this.adapter;
+            int i2 = this.position;
+            // Picking the entry that is already current skips the change and only closes the
+            // popup.
+            if (i2 != speedOptionClick.c) {
+                PlayerControlView.b(speedOptionClick.this$0, speedOptionClick.b[i2]);
+            }
+            speedOptionClick.this$0.k.dismiss();
+            return;
+        }
+        EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.adapter;
+        int i3 = this.position;
+        episodeAdapter.selected = i3;
+        EpisodeGroup group = episodeAdapter.site.getEpisodeGroup();
+        // The group position is clamped to the last item, e.g. position 7 with 5 items gives 4. An
+        // empty group gives -1, while selected keeps the raw position.
+        group.position = Math.min(i3, group.getItems().size() - 1);
+        EpisodeAdapter.Listener listener = episodeAdapter.listener;
+        SiteBean siteBean = episodeAdapter.site;
+        VideoActivity videoActivity = ((VideoBinder) listener).activity;
+        Objects.requireNonNull(videoActivity);
+        // Load or playback failures are only logged. The list is still redrawn below.
+        try {
+            siteBean.apply(DataStore.Holder.INSTANCE.load(siteBean));
+            videoActivity.playback.play(siteBean, videoActivity.flag, videoActivity.getSettings().hasPosition() ? videoActivity.getSettings().getPosition().intValue() : -1);
+            videoActivity.binding.episodeList.refresh();
+        } catch (Exception e) {
+            Logger.log(e.getMessage());
+            e.printStackTrace();
+        }
+        // Redraws the whole range so the previously selected item also loses its highlight.
+        episodeAdapter.notifyItemRangeChanged(0, episodeAdapter.getItemCount());
+    }
+
+    public ItemClickListener(RecyclerView.Adapter adapter, int i, int i2) {
+        this.kind = i2;
+        this.adapter = adapter;
+        this.position = i;
+    }
+}

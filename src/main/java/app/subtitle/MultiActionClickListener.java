@@ -1,0 +1,267 @@
+package app.subtitle;
+
+import app.util.ApiCallbacks;
+import app.util.ButtonAction;
+import app.util.TextCodec;
+import app.util.TextUtil;
+import app.util.ToastUtil;
+import app.util.UpdateDownloader;
+
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.media3.ui.PlayerControlView;
+
+import com.zennovio.android.tv.App;
+import com.zennovio.android.tv.ui.activity.CrashActivity;
+import com.zennovio.android.tv.ui.activity.HomeActivity;
+import com.zennovio.android.tv.ui.activity.MockHome;
+import com.zennovio.android.tv.ui.activity.PushActivity;
+import com.zennovio.android.tv.ui.activity.VideoActivity;
+import com.zennovio.android.tv.ui.activity.VipActivity;
+import com.zennovio.android.tv.ui.activity.VipCardActivity;
+import com.zennovio.android.tv.ui.activity.WebActivity;
+import com.zennovio.android.tv.ui.custom.CustomTitleView;
+import com.ytmh.phone.tv.R;
+
+import h1.e0_2;
+import h1.n0_2;
+
+import java.util.Objects;
+
+import q4.c_2;
+import r7.r;
+
+import app.dialog.DeleteDialog;
+import app.dialog.ConfirmDialog;
+import app.dialog.LoginCallback;
+import app.dialog.PlayerFragment;
+import app.dialog.OptionDialog;
+import app.dialog.LoginDialog;
+
+import app.holder.HolderWrapper;
+import app.util.AppUtils;
+import app.update.RecordManager;
+
+/**
+ * One click listener shared by many screens. kind picks the branch, and target must be the type
+ * that branch casts to, or the click throws ClassCastException. Any kind not listed, including
+ * negatives, falls to the default branch, which expects a ButtonAction.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                PlayerControlView.a((PlayerControlView) this.target);
+                return;
+            case 1:
+                PlayerControlView.i_2 trackToggleAction = (PlayerControlView.i_2) this.target;
+                e0_2 player = trackToggleAction.this$0$.r0;
+                // Acts only when the player exists and I(29) returns true. Otherwise the popup
+                // stays open and nothing changes.
+                if (player != null && player.I(29)) {
+                    n0_2 parameters = trackToggleAction.this$0$.r0.P();
+                    trackToggleAction.this$0$.r0.D(parameters.a().b(3).e().a());
+                    trackToggleAction.this$0$.k.dismiss();
+                    return;
+                }
+                return;
+            case 2:
+                ControlsController.handleClick((ControlsController) this.target, view);
+                return;
+            case 3:
+                r passwordToggle = (r) this.target;
+                if (passwordToggle.f != null) {
+                    int selectionEnd = passwordToggle.f.getSelectionEnd();
+                    // Toggles masking: a field showing a PasswordTransformationMethod becomes
+                    // plain text, any other field becomes masked. The caret end is read first and
+                    // restored after the swap, but only when it is non-negative, since
+                    // getSelectionEnd gives -1 with no selection.
+                    passwordToggle.f.setTransformationMethod((passwordToggle.f == null || !(passwordToggle.f.getTransformationMethod() instanceof PasswordTransformationMethod) ? 0 : 1) != 0 ? null : PasswordTransformationMethod.getInstance());
+                    if (selectionEnd >= 0) {
+                        passwordToggle.f.setSelection(selectionEnd);
+                    }
+                    passwordToggle.q();
+                    return;
+                }
+                return;
+            case 4:
+                final RecordManager recordManager = (RecordManager) this.target;
+                ((TextView) recordManager.binding.updateButton).setEnabled(false);
+                new UpdateDownloader(recordManager.url, AppUtils.cacheFile("update.apk"), recordManager).start();
+                return;
+            case 5:
+                CrashActivity crashActivity = (CrashActivity) this.target;
+                Objects.requireNonNull(crashActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(crashActivity);
+                builder.b(R.string.crash_details_title);
+                builder.a.f = c_2.b(crashActivity, crashActivity.getIntent());
+                builder.setPositiveButton(R.string.crash_details_close, null).create().show();
+                return;
+            case 6:
+                PushActivity pushActivity = (PushActivity) this.target;
+                Objects.requireNonNull(pushActivity);
+                ClipboardManager clipboardManager = (ClipboardManager) App.instance.getSystemService("clipboard");
+                CharSequence text = clipboardManager.getText();
+                // A null or empty clipboard does nothing. Otherwise the decoded text is passed in
+                // both of the first two string slots.
+                if (!TextUtils.isEmpty(text)) {
+                    String decoded = TextCodec.decode(text.toString());
+                    VideoActivity.start(pushActivity, "push_agent", decoded, decoded, null, null, false, false, false);
+                    return;
+                }
+                return;
+            case 7:
+                VipActivity vipActivity = (VipActivity) this.target;
+                Objects.requireNonNull(vipActivity);
+                WebActivity.start(vipActivity, TextUtil.buildUrl("/uploads/tvbox/tutorial.html"));
+                return;
+            case 8:
+                VipCardActivity vipCardActivity = (VipCardActivity) this.target;
+                // Backspace for card entry. An empty buffer is left alone, but the field is always
+                // rewritten so it mirrors the buffer.
+                if (vipCardActivity.input.length() > 0) {
+                    StringBuilder sb = vipCardActivity.input;
+                    sb.deleteCharAt(sb.length() - 1);
+                }
+                ((EditText) vipCardActivity.binding.cardInput).setText(vipCardActivity.input.toString());
+                return;
+            case 9:
+                ((HomeActivity) ((CustomTitleView.ActionHolder) this.target)).onTitleClick();
+                return;
+            case 10:
+                LoginDialog loginDialog = (LoginDialog) this.target;
+                String username = ((EditText) loginDialog.binding.usernameInput).getText().toString();
+                String password = ((EditText) loginDialog.binding.passwordInput).getText().toString();
+                // Both fields need at least 6 characters; shorter input only shows the toast and
+                // sends nothing.
+                if (username.length() >= 6 && password.length() >= 6) {
+                    String[] split = (username + "|" + password).split("\\|");
+                    new ApiCallbacks().login(split[0], split[1], new LoginCallback(loginDialog));
+                    return;
+                }
+                ToastUtil.show("账号或密码不能小于6位");
+                return;
+            case 11:
+                ((DeleteDialog) this.target).dialog.dismiss();
+                return;
+            case 12:
+                ConfirmDialog confirmDialog = (ConfirmDialog) this.target;
+                // The callback runs before the dialog is dismissed.
+                confirmDialog.callback.onConfirm(confirmDialog.item);
+                confirmDialog.dialog.dismiss();
+                return;
+            case 13:
+                PlayerFragment playerFragment = (PlayerFragment) this.target;
+                androidx.fragment.app.r activity = playerFragment.activity;
+                ConfirmDialog confirmDialog2 = new ConfirmDialog(activity);
+                // enabled is set before show so the dialog opens in that state.
+                confirmDialog2.enabled = true;
+                confirmDialog2.show();
+                // The fragment is closed only after the new dialog is already showing.
+                playerFragment.dismiss();
+                return;
+            case 14:
+                ((OptionDialog) this.target).dialog.dismiss();
+                return;
+            case 15:
+                VideoActivity videoActivity = (VideoActivity) ((HolderWrapper) this.target).owner;
+                // Flips the history toggle, then refreshes with false.
+                videoActivity.history.setToggled(!videoActivity.history.isToggled());
+                videoActivity.refresh(false);
+                return;
+            default:
+                ButtonAction buttonAction = (ButtonAction) this.target;
+                // Behaviour is chosen by exact label text, so renaming a button label changes
+                // which branch runs.
+                if (Objects.equals(buttonAction.label, "管理启动器")) {
+                    ComponentName componentName = new ComponentName(buttonAction.activity.getPackageName(), MockHome.class.getName());
+                    Intent intent = new Intent("android.intent.action.MAIN");
+                    intent.addCategory("android.intent.category.HOME");
+                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.setFlags(268435456);
+                    PackageManager packageManager = buttonAction.activity.getPackageManager();
+                    // 临时启用 MockHome 以触发桌面选择，随后再禁用
+                    if ((packageManager.getComponentEnabledSetting(componentName) != 1)) {
+                        packageManager.setComponentEnabledSetting(componentName, 1, 1);
+                        buttonAction.activity.startActivity(intent);
+                        packageManager.setComponentEnabledSetting(componentName, 2, 1);
+                    }
+                    String manufacturer = Build.MANUFACTURER;
+                    // A null or empty manufacturer becomes "unknown" and so takes the generic
+                    // resolver branch.
+                    String str = (manufacturer != null && manufacturer.length() > 0) ? manufacturer.toLowerCase() : "unknown";
+                    if ((str.contains("HUAWEI") || str.contains("OCE") || str.contains("huawei") || str.contains("honor"))) {
+                        try {
+                            // These devices first try their own resolver. If that launch throws,
+                            // the system preferred-app screen opens with this app's package and
+                            // current activity class as the proposed home.
+                            Intent intent2 = new Intent("android.intent.action.MAIN");
+                            intent2.setComponent(new ComponentName("com.huawei.android.internal.app", "com.huawei.android.internal.app.HwResolverActivity"));
+                            intent2.addCategory("android.intent.category.DEFAULT");
+                            intent2.addCategory("android.intent.category.HOME");
+                            buttonAction.activity.startActivity(intent2);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            IntentFilter intentFilter = new IntentFilter();
+                            intentFilter.addAction("android.intent.action.MAIN");
+                            intentFilter.addCategory("android.intent.category.HOME");
+                            Intent intent3 = new Intent(intentFilter.getAction(0));
+                            intent3.addCategory(intentFilter.getCategory(0));
+                            Intent intent4 = new Intent();
+                            intent4.setFlags(268435456);
+                            intent4.setClassName("com.android.settings", "com.android.settings.Settings$PreferredSettingsActivity");
+                            intent4.putExtra("preferred_app_package_name", buttonAction.activity.getPackageName());
+                            intent4.putExtra("preferred_app_class_name", buttonAction.activity.getClass().getName());
+                            intent4.putExtra("is_user_confirmed", true);
+                            intent4.putExtra("preferred_app_intent", intent3);
+                            intent4.putExtra("preferred_app_intent_filter", intentFilter);
+                            intent4.putExtra("preferred_app_label", "默认桌面设置");
+                            buttonAction.activity.startActivity(intent4);
+                        }
+                    } else {
+                        try {
+                            // On other devices the platform resolver is opened. A failure is only
+                            // logged and the user sees nothing.
+                            Intent intent5 = new Intent("android.intent.action.MAIN");
+                            intent5.setComponent(new ComponentName("android", "com.android.internal.app.ResolverActivity"));
+                            intent5.addCategory("android.intent.category.DEFAULT");
+                            intent5.addCategory("android.intent.category.HOME");
+                            buttonAction.activity.startActivity(intent5);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                } else if (Objects.equals(buttonAction.label, "退出应用")) {
+                    // Finishes App.instance.activity, which need not be buttonAction.activity.
+                    App.instance.activity.finish();
+                } else {
+                    // Any other label only closes the dialog.
+                    buttonAction.dialog.dismiss();
+                }
+                return;
+        }
+    }
+
+    /**
+     * Argument order is target first, kind second.
+     */
+    public MultiActionClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

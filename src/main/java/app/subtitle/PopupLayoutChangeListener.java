@@ -1,0 +1,30 @@
+package app.subtitle;
+
+import android.view.View;
+
+import androidx.media3.ui.PlayerControlView;
+
+import java.util.Objects;
+
+public final class PopupLayoutChangeListener implements View.OnLayoutChangeListener {
+    public final PlayerControlView popup;
+
+    @Override
+    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        PlayerControlView playerControlView = this.popup;
+        Objects.requireNonNull(playerControlView);
+        // Acts only when the anchor's size changed and the popup is showing. A move that keeps the
+        // same size is ignored.
+        if ((i3 - i == i7 - i5 && i4 - i2 == i8 - i6) || !playerControlView.k.isShowing()) {
+            return;
+        }
+        playerControlView.s();
+        // Places the popup at the anchor's right edge and above it by its own height, both offset
+        // by l. The -1 sizes keep the popup's current size.
+        playerControlView.k.update(view, (playerControlView.getWidth() - playerControlView.k.getWidth()) - playerControlView.l, (-playerControlView.k.getHeight()) - playerControlView.l, -1, -1);
+    }
+
+    public PopupLayoutChangeListener(PlayerControlView playerControlView) {
+        this.popup = playerControlView;
+    }
+}

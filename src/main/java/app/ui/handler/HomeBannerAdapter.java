@@ -1,0 +1,86 @@
+package app.ui.handler;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.youth.banner.adapter.BannerImageAdapter;
+import com.youth.banner.holder.BannerImageHolder;
+
+import app.config.BannerItem;
+import app.thread.ThreadUtil;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * 首页banner适配器，加载轮播图片
+ */
+public final class HomeBannerAdapter extends BannerImageAdapter<BannerItem> {
+
+    public HomeBannerAdapter(List<BannerItem> mData) {
+        super(mData);
+    }
+
+    @Override
+    public void onBindView(BannerImageHolder holder, BannerItem data, int position, int size) {
+        // 按图片所在的 Fragment 或 Activity 取得图片请求管理器
+        View itemView = holder.itemView;
+        Context context = itemView.getContext();
+        Objects.requireNonNull(context,
+                "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+        com.bumptech.glide.manager.k_2 retriever = com.bumptech.glide.c_2.a(context).e;
+        com.bumptech.glide.n_2 requestManager;
+        if (!ThreadUtil.isOnBackgroundThread()) {
+            Objects.requireNonNull(itemView.getContext(),
+                    "Unable to obtain a request manager for a view without a Context");
+            Activity activity = com.bumptech.glide.manager.k_2.a(itemView.getContext());
+            if (activity != null && activity instanceof androidx.fragment.app.r) {
+                androidx.fragment.app.r fragmentActivity = (androidx.fragment.app.r) activity;
+                retriever.c.clear();
+                com.bumptech.glide.manager.k_2.b(fragmentActivity.X().K(), retriever.c);
+                View content = fragmentActivity.findViewById(android.R.id.content);
+                androidx.fragment.app.m_2 fragment = null;
+                for (; !itemView.equals(content); itemView = (View) itemView.getParent()) {
+                    fragment = retriever.c.getOrDefault(itemView, null);
+                    if (fragment != null || !(itemView.getParent() instanceof View)) {
+                        break;
+                    }
+                }
+                retriever.c.clear();
+                if (fragment != null) {
+                    Objects.requireNonNull(fragment.g(),
+                            "You cannot start a load on a fragment before it is attached or after it is destroyed");
+                    if (ThreadUtil.isOnBackgroundThread()) {
+                        requestManager = retriever.c(fragment.g().getApplicationContext());
+                    } else {
+                        if (fragment.d() != null) {
+                            retriever.d.a(fragment.d());
+                        }
+                        androidx.fragment.app.y fragmentManager = fragment.f();
+                        Context fragmentContext = fragment.g();
+                        com.bumptech.glide.c_2 glide = com.bumptech.glide.c_2.a(fragmentContext.getApplicationContext());
+                        com.bumptech.glide.manager.i_2 factory = retriever.e;
+                        androidx.lifecycle.m_2 lifecycle = fragment.W;
+                        View fragmentView;
+                        boolean visible;
+                        if (fragment.B() && !fragment.J && (fragmentView = fragment.P) != null && fragmentView.getWindowToken() != null
+                                && fragment.P.getVisibility() == 0) {
+                            visible = true;
+                        } else {
+                            visible = false;
+                        }
+                        requestManager = factory.a(fragmentContext, glide, lifecycle, fragmentManager, visible);
+                    }
+                } else {
+                    requestManager = retriever.d(fragmentActivity);
+                }
+            } else {
+                requestManager = retriever.c(itemView.getContext().getApplicationContext());
+            }
+        } else {
+            requestManager = retriever.c(itemView.getContext().getApplicationContext());
+        }
+        requestManager.r(data.image).r0(holder.imageView);
+    }
+}

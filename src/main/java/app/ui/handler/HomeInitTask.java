@@ -1,0 +1,58 @@
+package app.ui.handler;
+
+import android.text.TextUtils;
+
+import com.zennovio.android.tv.db.AppDatabase;
+import com.zennovio.android.tv.ui.activity.HomeActivity;
+import app.config.HomeResult;
+import app.permission.PermissionHandler;
+import app.util.ToastUtil;
+
+public final class HomeInitTask extends com.bumptech.glide.e_2 {
+    public final HomeActivity homeActivity;
+
+    public HomeInitTask(HomeActivity activity) {
+        this.homeActivity = activity;
+    }
+
+    @Override
+    public void A() {
+        // finishLoading must stay last, after the progress bar, the launch intent, the content and
+        // the buttons are handled.
+        HomeActivity activity = this.homeActivity;
+        activity.binding.progress.hide();
+
+        HomeActivity activity2 = this.homeActivity;
+        activity2.handleIntent(activity2.getIntent());
+
+        HomeActivity activity3 = this.homeActivity;
+        activity3.loadContent(false);
+
+        HomeActivity activity4 = this.homeActivity;
+        activity4.setupButtons();
+
+        HomeActivity.finishLoading(this.homeActivity);
+    }
+
+    @Override
+    public void o(String str) {
+        // An empty message plus an existing backup file asks for storage permission and leaves the
+        // progress bar up. Any other message hides it.
+        if (TextUtils.isEmpty(str) && AppDatabase.getBackupFile().exists()) {
+            // Asks for storage access so the backup can be used
+            HomeActivity activity = this.homeActivity;
+            new androidx.appcompat.widget.m_2(activity)
+                    .s("android.permission.WRITE_EXTERNAL_STORAGE")
+                    .e(new PermissionHandler(activity, 12));
+        } else {
+            this.homeActivity.binding.progress.hide();
+        }
+
+        // homeResult is reset in both cases, and the message is shown even when it is empty.
+        this.homeActivity.homeResult = new HomeResult();
+
+        ToastUtil.show(str);
+
+        HomeActivity.finishLoading(this.homeActivity);
+    }
+}

@@ -1,0 +1,311 @@
+package app.ui.handler;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.zennovio.android.tv.App;
+import com.zennovio.android.tv.db.AppDatabase;
+import com.zennovio.android.tv.ui.activity.HomeActivity;
+import app.config.ApiResponse;
+import app.config.ApiResponse.ResponseData.VodItem;
+import app.config.SiteConfig;
+import app.dispatch.TaskRunnable;
+import app.loader.JarLoader;
+import app.loader.PyLoader;
+import app.record.RecordManager;
+import app.site.LiveSourceManager;
+import app.site.VodManager;
+import app.site.WallManager;
+import app.storage2.PrefsUtil;
+import app.util.ApiCallbacks;
+import app.util.ImageLoader;
+import app.util.MarkLoginCallback;
+import app.util.TextUtil;
+import app.util.UserSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fills the home slots from the server's home configuration when the response code is 1, otherwise
+ * from the stored "home_config". It then runs the one-time manager setup and may start an
+ * automatic login.
+ */
+public final class HomeLoadTask extends com.bumptech.glide.e_2 {
+    public final HomeActivity homeActivity;
+
+    public HomeLoadTask(HomeActivity activity) {
+        this.homeActivity = activity;
+    }
+
+    @Override
+    public void A() {
+        HomeActivity activity2 = this.homeActivity;
+        activity2.refreshHome();
+
+        ApiResponse apiResponse2 = UserSession.getResponse();
+        Integer code = apiResponse2 != null ? apiResponse2.getCode() : null;
+
+        // A missing response or any code other than 1 takes the stored fallback.
+        if (code != null && code == 1) {
+            // Fills the home slots from the server's home configuration
+            List<VodItem> homeItems = apiResponse2.getData().getHomeConfig();
+
+            // A live item always takes the main slot. Other items fill main, first, second and
+            // third in that order. Once all four are filled, later items are skipped, though a
+            // later live item still replaces the main slot.
+            for (int i = 0; i < homeItems.size(); i++) {
+                String vodName = homeItems.get(i).getVodName();
+                String parameter = homeItems.get(i).getParameter();
+                String coverImage = homeItems.get(i).getCoverImage();
+
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(vodName);
+                stringBuilder.append(" | ");
+                stringBuilder.append(homeItems.get(i).getVodInfo());
+                String title = stringBuilder.toString();
+
+                String imageUrl;
+                ShapeableImageView imageView;
+                // The live test runs before the generic "act===" test, so live items never reach
+                // the action branch.
+                if (parameter.contains("act===live")) {
+                    activity2.binding.mainName.setText(title);
+                    activity2.binding.mainLayout.setOnClickListener(new HomeMenuListener(activity2, 7));
+                    imageUrl = TextUtil.convertUrl(coverImage);
+                    imageView = activity2.binding.mainImage;
+                } else {
+                    if (parameter.startsWith("act===")
+                            && !parameter.contains("live")
+                            && !parameter.contains("push")) {
+                        // For example, "act===x" splits into ["act", "x"]. Action items only wire
+                        // the action layout and button, take no slot and load no image.
+                        String[] split = homeItems.get(i)
+                                .getParameter()
+                                .split("===");
+                        activity2.binding
+                                .actionLayout
+                                .setOnClickListener(new HomeSectionClickListener(activity2, split, homeItems, i));
+                        activity2.binding.actionButton.setOnClickListener(new HomeSiteClickListener(activity2, split, homeItems, i));
+                        continue;
+                    }
+                    // Items that are still prefixed "act===" (those containing "live" or "push")
+                    // and items with an empty name are skipped.
+                    if (TextUtils.isEmpty(homeItems.get(i).getVodName()) || parameter.startsWith("act===")) {
+                        continue;
+                    }
+                    // A slot counts as free while its name text is empty.
+                    if (!activity2.binding.mainName.getText().toString().isEmpty()) {
+                        if (activity2.binding.firstName.getText().toString().isEmpty()) {
+                            activity2.binding.firstName.setText(title);
+                            activity2.binding.firstName.setSelected(true);
+                            activity2.binding.firstLayout.setOnClickListener(new HomeSiteClickListener(activity2, homeItems, parameter, i, 0));
+                            imageUrl = TextUtil.convertUrl(coverImage);
+                            imageView = activity2.binding.firstImage;
+                        } else if (activity2.binding.secondName.getText().toString().isEmpty()) {
+                            activity2.binding.secondName.setText(title);
+                            activity2.binding.secondName.setSelected(true);
+                            activity2.binding.secondLayout.setOnClickListener(new HomeSectionClickListener(activity2, homeItems, parameter, i, 1));
+                            imageUrl = TextUtil.convertUrl(coverImage);
+                            imageView = activity2.binding.secondImage;
+                        } else {
+                            if (!activity2.binding.thirdName.getText().toString().isEmpty()) {
+                                continue;
+                            }
+                            activity2.binding.thirdName.setText(title);
+                            activity2.binding.thirdName.setSelected(true);
+                            activity2.binding.thirdLayout.setOnClickListener(new HomeSiteClickListener(activity2, homeItems, parameter, i, 1));
+                            imageUrl = TextUtil.convertUrl(coverImage);
+                            imageView = activity2.binding.thirdImage;
+                        }
+                    } else {
+                        activity2.binding.mainName.setText(title);
+                        activity2.binding.firstName.setSelected(true);
+                        activity2.binding.mainLayout.setOnClickListener(new HomeSectionClickListener(activity2, homeItems, parameter, i, 0));
+                        imageUrl = TextUtil.convertUrl(coverImage);
+                        imageView = activity2.binding.mainImage;
+                    }
+                }
+
+                // Reached only by items that filled a slot, because every other path uses
+                // continue.
+                ImageLoader.load(vodName, imageUrl, imageView);
+            }
+        } else {
+            // Falls back to the locally stored home configuration
+            List parsed = (List) PrefsUtil.storage.get("home_config");
+
+            if (parsed != null) {
+                for (int i = 0; i < parsed.size(); i++) {
+                    for (JsonElement element : (List<JsonElement>) parsed) {
+                        JsonObject jsonObject = element.getAsJsonObject();
+
+                        String name = jsonObject.get("name").getAsString();
+                        String picUrl = jsonObject.get("picurl").getAsString();
+                        String function = jsonObject.get("function").getAsString();
+
+                        String imageUrl;
+                        ShapeableImageView imageView;
+                        // Only functions containing "live" or "search" are placed. Everything else
+                        // is skipped.
+                        if (function.contains("live")) {
+                            activity2.binding.mainName.setText(name);
+                            activity2.binding.mainLayout.setOnClickListener(new HomeActionListener(activity2, 4));
+                            imageUrl = TextUtil.convertUrl(picUrl);
+                            imageView = activity2.binding.mainImage;
+                        } else if (function.contains("search")) {
+                            if (!activity2.binding.mainName.getText().toString().isEmpty()) {
+                                if (activity2.binding.firstName.getText().toString().isEmpty()) {
+                                    activity2.binding.firstName.setText(name);
+                                    activity2.binding.firstName.setSelected(true);
+                                    activity2.binding.firstLayout.setOnClickListener(new HomeCollectClickListener(activity2, name, 1));
+                                    imageUrl = TextUtil.convertUrl(picUrl);
+                                    imageView = activity2.binding.firstImage;
+                                } else if (activity2.binding.secondName.getText().toString().isEmpty()) {
+                                    activity2.binding.secondName.setText(name);
+                                    activity2.binding.secondName.setSelected(true);
+                                    activity2.binding.secondLayout.setOnClickListener(new HomeCollectClickListener(activity2, name, 0));
+                                    imageUrl = TextUtil.convertUrl(picUrl);
+                                    imageView = activity2.binding.secondImage;
+                                } else {
+                                    if (!activity2.binding.thirdName.getText().toString().isEmpty()) {
+                                        continue;
+                                    }
+                                    activity2.binding.thirdName.setText(name);
+                                    activity2.binding.thirdName.setSelected(true);
+                                    activity2.binding.thirdLayout.setOnClickListener(new CollectActivityClickListener(activity2, name, 0));
+                                    imageUrl = TextUtil.convertUrl(picUrl);
+                                    imageView = activity2.binding.thirdImage;
+                                }
+                            } else {
+                                activity2.binding.mainName.setText(name);
+                                activity2.binding.firstName.setSelected(true);
+                                activity2.binding.mainLayout.setOnClickListener(new CollectActivityClickListener(activity2, name, 1));
+                                imageUrl = TextUtil.convertUrl(picUrl);
+                                imageView = activity2.binding.mainImage;
+                            }
+                        } else {
+                            continue;
+                        }
+
+                        ImageLoader.load(name, imageUrl, imageView);
+                    }
+                }
+            }
+        }
+
+        // Setup runs once per activity. The flag is set only at the end, so an exception before
+        // that leaves it false and setup runs again on the next call.
+        if (!activity2.initialized) {
+
+            WallManager wallManager = WallManager.Holder.INSTANCE;
+            SiteConfig cacheSettings = AppDatabase.get()
+                    .getConfigDao()
+                    .find(2);
+            // A config with id 2 is created when the database has none.
+            if (cacheSettings == null) {
+                cacheSettings = SiteConfig.create(2);
+            }
+
+            wallManager.init(cacheSettings);
+
+            LiveSourceManager siteManager = LiveSourceManager.Holder.INSTANCE;
+            siteManager.init();
+
+            boolean needsReload;
+            // Live sources are loaded only when init left no current source.
+            if (LiveSourceManager.Holder.INSTANCE.current == null) {
+                needsReload = true;
+            } else {
+                needsReload = false;
+            }
+
+            if (needsReload) {
+                siteManager.load(new com.bumptech.glide.e_2());
+            }
+
+            VodManager holder4 = VodManager.Holder.INSTANCE;
+
+            // The VOD manager is reset to empty lists and fresh loaders before the background task
+            // starts.
+            holder4.homeSite = null;
+            holder4.lastParse = null;
+            holder4.wallUrl = null;
+            holder4.notice = null;
+            holder4.config = SiteConfig.getVod();
+
+            ArrayList arrayList2 = new ArrayList<>();
+            holder4.sites = arrayList2;
+
+            ArrayList arrayList3 = new ArrayList<>();
+
+            holder4.parses = arrayList3;
+            holder4.hosts = new ArrayList<>();
+            holder4.rules = new ArrayList<>();
+            holder4.flags = new ArrayList<>();
+
+            holder4.jarLoader = new JarLoader(1);
+
+            holder4.pyLoader = new PyLoader();
+            holder4.jsLoader = new androidx.fragment.app.g0_2(2);
+
+            holder4.loadLive = false;
+
+            HomeInitTask homeInitTask = new HomeInitTask(activity2);
+
+            int taskId = 18;
+            // HomeInitTask is handed to the background task. Its handlers hide the progress bar
+            // and finish loading.
+            App.runInBackground(new TaskRunnable(holder4, homeInitTask, taskId));
+
+            RecordManager.Holder holder5 = RecordManager.Holder.INSTANCE;
+
+            holder5.start(activity2);
+
+            activity2.initialized = true;
+        }
+
+        String markCode = PrefsUtil.get("mark_code", "");
+        String operateLoginMode = PrefsUtil.get("operate_login_mode", "1");
+
+        // Automatic login happens only when no session exists and the stored mode is "4". The mark
+        // code defaults to an empty string.
+        if (!UserSession.isLoggedIn() && operateLoginMode.equals("4")) {
+            ApiCallbacks apiCallbacks = new ApiCallbacks();
+            apiCallbacks.login(markCode, "12345678", new MarkLoginCallback(markCode));
+        } else {
+            // Values are appended without a separator, for example "getLoginType: 1true".
+            StringBuilder logBuilder = new StringBuilder();
+
+            String tag = "App";
+            logBuilder.append("getLoginType: ");
+
+            String loginModeStr = PrefsUtil.get("operate_login_mode", "1");
+            logBuilder.append(loginModeStr);
+
+            boolean sessionActive = UserSession.isLoggedIn();
+            logBuilder.append(sessionActive);
+
+            Log.d(tag, logBuilder.toString());
+        }
+    }
+
+    @Override
+    public void o(String str) {
+        // The two checks are independent, so a message containing both texts triggers both
+        // reactions.
+        if (str.contains("配置失败")) {
+            RecordManager.Holder holder = RecordManager.Holder.INSTANCE;
+            HomeActivity activity = this.homeActivity;
+            holder.start(activity);
+        }
+
+        if (str.contains("站点数据不合法")) {
+            // Posted to the main thread after 5000 ms, that is 5 s.
+            App.postToMainDelayed(new androidx.activity.j_2(this, 29), 5000L);
+        }
+    }
+}

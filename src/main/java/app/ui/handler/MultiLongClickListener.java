@@ -1,0 +1,66 @@
+package app.ui.handler;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.dialog.LiveDialog;
+import app.prefs.PrefsUtil;
+import app.ui.presenter.HistoryPresenter;
+import com.bumptech.glide.f_2;
+import com.zennovio.android.tv.ui.activity.HistoryActivity;
+import com.zennovio.android.tv.ui.activity.HomeActivity;
+import com.zennovio.android.tv.ui.activity.LiveActivity;
+import com.zennovio.android.tv.ui.activity.SettingPlayerActivity;
+import com.zennovio.android.tv.ui.activity.WebActivity;
+
+/**
+ * Long-press handler shared by several screens; type decides how target is cast. 0 is
+ * HomeActivity, 1 is LiveActivity, 2 is SettingPlayerActivity, and anything else is a
+ * HistoryPresenter.
+ */
+public final class MultiLongClickListener implements View.OnLongClickListener {
+    public final Object target;
+    public final int type;
+
+    public MultiLongClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        switch (type) {
+            case 0:
+                HomeActivity activity = (HomeActivity) target;
+                String weatherUrl = PrefsUtil.get("home_weather_url", "");
+
+                // The event is consumed only when a weather URL is configured; otherwise other
+                // handlers still get it.
+                if (!TextUtils.isEmpty(weatherUrl)) {
+                    WebActivity.start(activity, weatherUrl);
+                    return true;
+                }
+                return false;
+            case 1:
+                LiveActivity activity2 = (LiveActivity) this.target;
+                new LiveDialog(activity2).show();
+                activity2.hideUi();
+                return true;
+            case 2:
+                SettingPlayerActivity activity3 = (SettingPlayerActivity) this.target;
+                if (f_2.m0()) {
+                    Intent intent = new Intent("android.settings.CAPTIONING_SETTINGS");
+                    activity3.startActivity(intent);
+                }
+                // The return value follows the same flag as the check above, so the press is
+                // consumed only when captioning settings were opened.
+                return f_2.m0();
+            default:
+                HistoryActivity activity4 = (HistoryActivity) ((HistoryPresenter) this.target).activity;
+                // Long press turns on edit mode in the history list.
+                activity4.adapter.setEditing(true);
+                return true;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.handler;
+
+import com.zennovio.android.tv.App;
+import com.zennovio.android.tv.ui.activity.SearchActivity;
+import com.zennovio.android.tv.ui.custom.CustomEditText;
+
+import app.config.KeywordParser;
+import app.task.UiAction;
+
+import java.io.IOException;
+import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+/**
+ * 搜索请求回调，处理搜索响应结果
+ */
+public final class SearchResponseCallback extends com.bumptech.glide.e_2 {
+
+    public final SearchActivity activity;
+
+    public SearchResponseCallback(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        String keyword = ((CustomEditText) activity.binding.keywordInput).getText().toString().trim();
+        if (keyword.isEmpty()) return;
+
+        Map<String, String> byKeyword = KeywordParser.parse(response.body().string());
+        App.post(new UiAction(this, byKeyword, 21));
+    }
+}

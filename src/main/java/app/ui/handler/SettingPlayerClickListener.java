@@ -1,0 +1,92 @@
+package app.ui.handler;
+
+import android.view.View;
+
+import com.google.android.material.slider.Slider;
+import com.zennovio.android.tv.ui.activity.SettingPlayerActivity;
+import app.dialog.BufferChangeListener;
+import app.dialog.BufferDialog;
+import app.dialog.BufferKeyListener;
+import app.media.MediaCache;
+import app.player.PlayerFactory;
+import app.prefs.PlayerSettings;
+
+/**
+ * actionId 0 cycles the HTTP option, 1 opens the buffer dialog, and any other value toggles
+ * captions.
+ */
+public final class SettingPlayerClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final SettingPlayerActivity activity;
+
+    public SettingPlayerClickListener(SettingPlayerActivity activity, int id) {
+        this.actionId = id;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (actionId) {
+            case 0:
+                SettingPlayerActivity activity = (SettingPlayerActivity) this.activity;
+
+                // Cycles to the next HTTP option, wrapping to the first
+                int httpIndex = com.bumptech.glide.f_2.O();
+                // With three options, index 2 wraps to 0 and index 0 moves to 1.
+                int lastIndex = activity.httpOptions.length - 1;
+                if (httpIndex != lastIndex) {
+                    httpIndex++;
+                } else {
+                    httpIndex = 0;
+                }
+
+                PlayerSettings.put("exo_http", httpIndex);
+
+                activity.binding.httpText.setText(activity.httpOptions[httpIndex]);
+
+                // Releases the cache and drops the cached player factories
+                MediaCache cache = PlayerFactory.cache;
+                if (cache != null) {
+                    cache.release();
+                }
+
+                PlayerFactory.httpFactory = null;
+                PlayerFactory.dataFactory = null;
+                PlayerFactory.cacheFactory = null;
+                PlayerFactory.renderFactory = null;
+                PlayerFactory.cache = null;
+                return;
+
+            case 1:
+                activity = (SettingPlayerActivity) this.activity;
+                BufferDialog dialogBinding = new BufferDialog(activity);
+
+                dialogBinding.dialog
+                        .getWindow()
+                        .setBackgroundDrawableResource(android.R.color.transparent);
+                dialogBinding.dialog.show();
+
+                // Buffer value is kept between 1 and 15
+                int bufferValue = PlayerSettings.getInt("exo_buffer", 0);
+
+                // A stored 0 shows as 1, and a stored 20 shows as 15.
+                int step = Math.max(bufferValue, 1);
+                int max = Math.min(step, 15);
+                ((Slider) dialogBinding.binding.slider).setValue(max);
+
+                ((Slider) dialogBinding.binding.slider).a(new BufferChangeListener(dialogBinding, 0));
+                ((Slider) dialogBinding.binding.slider).setOnKeyListener(new BufferKeyListener(dialogBinding));
+                return;
+
+            default:
+                activity = (SettingPlayerActivity) this.activity;
+
+                boolean caption = com.bumptech.glide.f_2.m0();
+                PlayerSettings.put("caption", !caption);
+
+                // The label index is taken from a fresh read after the write: 1 when captions are
+                // on, 0 when off.
+                activity.binding.captionText.setText(activity.captionOptions[com.bumptech.glide.f_2.m0() ? 1 : 0]);
+        }
+    }
+}

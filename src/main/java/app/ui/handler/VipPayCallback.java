@@ -1,0 +1,41 @@
+package app.ui.handler;
+
+import com.zennovio.android.tv.App;
+import com.zennovio.android.tv.ui.activity.VipActivity;
+
+import app.dialog.PayDialog;
+
+/**
+ * VIP支付回调
+ */
+public final class VipPayCallback implements PayDialog.Callback {
+
+    public final VipActivity activity;
+    public final double price;
+    public final String payType;
+
+    public VipPayCallback(VipActivity activity, double price, String payType) {
+        this.activity = activity;
+        this.price = price;
+        this.payType = payType;
+    }
+
+    @Override
+    public void onWechatPay() {
+        activity.payDialog.dismiss();
+        activity.payMethod = "wechat";
+        VipActivity.startPay(activity, price, "wechat", payType);
+    }
+
+    @Override
+    public void onAlipayPay() {
+        activity.payDialog.dismiss();
+        activity.payMethod = "alipay";
+        VipActivity.startPay(activity, price, "alipay", payType);
+    }
+
+    @Override
+    public void cancel() {
+        App.removeCallbacks(activity.statusTask);
+    }
+}

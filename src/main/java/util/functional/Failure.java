@@ -1,0 +1,32 @@
+package util.functional;
+
+import java.io.Serializable;
+
+import strings.StringBuilders;
+import support.Helpers;
+
+/**
+ * Wraps a non-null throwable so it can be passed around as a value.
+ */
+public final class Failure implements Serializable {
+
+    public final String toString() {
+        return StringBuilders.startWith("Failure(").append(this.exception).append(')').toString();
+    }
+
+    public final boolean equals(Object other) {
+        return other instanceof Failure && Helpers.areEqual(this.exception, ((Failure)other).exception);
+    }
+
+    public final int hashCode() {
+        // Safe from null because the constructor rejects a null exception.
+        return this.exception.hashCode();
+    }
+
+    public Failure(Throwable exception) {
+        Helpers.checkParameter(exception, "exception");
+        this.exception = exception;
+    }
+
+    public final Throwable exception;
+}
