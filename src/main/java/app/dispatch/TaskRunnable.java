@@ -35,7 +35,7 @@ import danmaku.DanmakuSourceParser;
 import defaults.Defaults;
 import drawing.DrawHandler;
 import executor.SerialExecutor;
-import fileio.FileHelper;
+import app.util.FileUtil;
 import lang.Intrinsics;
 import maps.ArrayMap;
 import mediacommon.VideoSize;
@@ -45,14 +45,14 @@ import parsing.DanmakuParser;
 import playerutil.NetworkTypeObserver;
 import playerutil.PlayerLog;
 import playerutil.PlayerUtil;
-import prefs.PrefsUtil;
+import app.storage2.PrefsUtil;
 import settings.DanmakuContext;
 import support.Outline;
 import timing.DanmakuTimer;
-import update.UpdateChecker;
+import app.record.RecordManager;
 import util.DeviceUtil;
-import util.TextUtil;
-import util.UserSession;
+import app.util.TextUtil;
+import app.util.UserSession;
 import video.VideoRendererEventListener;
 import video.VideoSinkProvider;
 import video.VideoSizeListener;
@@ -242,17 +242,17 @@ public final class TaskRunnable implements Runnable {
                 throw null;
             }
             case 16: {
-                final UpdateChecker myUsageTask = (UpdateChecker) target;
+                final RecordManager myUsageTask = (RecordManager) target;
                 final Activity activity = (Activity) argument;
                 Objects.requireNonNull(myUsageTask);
                 try {
-                    final String updateTest = TextUtil.decodeResponse(HttpClient.get(TextUtil.apiUrl("api/update/index") + "?appType=super&version=" + TextUtil.getVersionName(App.instance.context)), "检测更新");
+                    final String updateTest = TextUtil.decodeResponse(HttpClient.get(TextUtil.buildUrl("api/update/index") + "?appType=super&version=" + TextUtil.getVersionName(App.instance)), "检测更新");
                     if (updateTest != null) {
                         final UpdateResponse updateResponse = App.instance.gson.fromJson(updateTest, UpdateResponse.class);
                         if (updateResponse == null || updateResponse.getInfo() == null) return;
                         myUsageTask.downloadUrl = updateResponse.getInfo().getUrl();
                         myUsageTask.description = updateResponse.getInfo().getDescription();
-                        App.post(new ArgumentRunnable(myUsageTask, activity, updateResponse, 4));
+                        App.postToMain(new ArgumentRunnable(myUsageTask, activity, updateResponse, 4));
                     }
                 } catch (Exception e6) {
                     e6.printStackTrace();
@@ -265,15 +265,15 @@ public final class TaskRunnable implements Runnable {
                 Objects.requireNonNull(siteConfigLoader);
                 String string = "";
                 try {
-                    final String initUrl = TextUtil.apiUrl("api/main/init");
+                    final String initUrl = TextUtil.buildUrl("api/main/init");
                     if (initUrl != null) {
                         final String time = String.valueOf(new Date().getTime() / 1000L);
                         final ArrayMap initFields = new ArrayMap<>();
                         initFields.put("time", time);
-                        initFields.put("appType", DeviceUtil.isDesktop(App.instance.context) ? "desktop" : "super");
-                        initFields.put("version", TextUtil.getVersionName(App.instance.context));
-                        initFields.put("sign", TextUtil.sign(TextUtil.getVersionName(App.instance.context) + time));
-                        final Headers build = new Headers.Builder().add("token", PrefsUtil.getString("user_token", "")).build();
+                        initFields.put("appType", DeviceUtil.isDesktop(App.instance) ? "desktop" : "super");
+                        initFields.put("version", TextUtil.getVersionName(App.instance));
+                        initFields.put("sign", TextUtil.sign(TextUtil.getVersionName(App.instance) + time));
+                        final Headers build = new Headers.Builder().add("token", PrefsUtil.get("user_token", "")).build();
                         if (initUrl.startsWith("http")) {
                             ProxySelector client = HttpClient.proxySelector;
                             try {
@@ -285,16 +285,16 @@ public final class TaskRunnable implements Runnable {
                             }
                         }
                         string = TextUtil.decodeResponse(string, "初始化配置");
-                        PrefsUtil.putString("init_main_string", string);
+                        PrefsUtil.put("init_main_string", string);
                         final ApiResponse config = App.instance.gson.fromJson(string, ApiResponse.class);
                         siteConfigLoader.applyConfig(config, callback);
                     }
                 } catch (Throwable e7) {
-                    final ApiResponse oldConfig = UserSession.loadCachedConfig();
+                    final ApiResponse oldConfig = UserSession.getConfig();
                     if (oldConfig == null) {
-                        App.post(new ConfigActionTask(callback, 0));
+                        App.postToMain(new ConfigActionTask(callback, 0));
                     } else if (oldConfig.getCode() != 1 || oldConfig.getData() == null) {
-                        App.post(new ConfigActionTask(callback, 1));
+                        App.postToMain(new ConfigActionTask(callback, 1));
                     } else {
                         siteConfigLoader.applyConfig(oldConfig, callback);
                     }
@@ -364,7 +364,7 @@ public final class TaskRunnable implements Runnable {
             case 25: {
                 final File file = (File) target;
                 final byte[] array = (byte[]) argument;
-                FileHelper.writeBytes(file, array);
+                FileUtil.writeBytes(file, array);
                 return;
             }
             default: {

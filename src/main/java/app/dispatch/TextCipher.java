@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.facebook.crypto.cipher.NativeGCMCipher;
 import com.ytmh.phone.tv.R;
 
-import binding.LayoutBinding;
+import core.LayoutBinding;
 import cipherstream.FixedSizeByteArrayOutputStream;
 import cipherstream.GcmCipherInputStream;
 import cipherstream.GcmCipherOutputStream;

@@ -100,7 +100,7 @@ import script.ScriptTask;
 
 import bridge.JsValues;
 
-import app.setting.PlayerSettings;
+import settings.PlayerSettings;
 
 // Runs one of several deferred calls; kind selects the call, target and argument are its operands.
 public final class DispatchRunnable implements Runnable {
@@ -204,7 +204,7 @@ public final class DispatchRunnable implements Runnable {
                 Object sentinel = CodecRenderer.sentinel;
                 // The event is re-posted on the dispatcher's handler. With no handler it is
                 // dropped.
-                AudioListener.EventDispatcher eventDispatcher = ((AudioRenderer.SinkListener) outputListener).this$0.eventDispatcher;
+                audio.AudioRendererEventListener.EventDispatcher eventDispatcher = ((AudioRenderer.SinkListener) outputListener).this$0.eventDispatcher;
                 Handler handler = eventDispatcher.handler;
                 if (handler != null) {
                     handler.post(new AudioEventTask(eventDispatcher, outputConfig, 1));
@@ -631,7 +631,7 @@ public final class DispatchRunnable implements Runnable {
                 // R.string.error_config_parse and the error.
                 com.bumptech.glide.e_2 callback = (com.bumptech.glide.e_2) target;
                 Throwable error = (Throwable) argument;
-                callback.o(ToastUtil.getMessage(R.string.error_config_parse, error));
+                callback.o(ToastUtil.getError(R.string.error_config_parse, error));
                 break;
             }
             case 18: {
@@ -687,7 +687,7 @@ public final class DispatchRunnable implements Runnable {
             case 21: {
                 SearchResponseCallback callback = (SearchResponseCallback) target;
                 Map searchKeysMap = (Map) argument;
-                callback.host.adapter.setItems(searchKeysMap);
+                callback.activity.adapter.setItems(searchKeysMap);
                 break;
             }
             case 22: {

@@ -5,9 +5,9 @@ import com.google.gson.Gson;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
 
-import files.FileUtil;
+import app.util.FileUtil;
 import settings.PlayerSettings;
-import tasks.CallbackTask;
+import app.dispatch.TaskRunnable;
 import util.StorageUtil;
 
 import java.io.File;
@@ -76,7 +76,7 @@ public final class ConfigActionTask implements Runnable {
                     flagFile.createNewFile();
                 } catch (Exception ignored) {
                 }
-                App.post(new ConfigResultTask(cb, 4));
+                App.postToMain(new ConfigResultTask(cb, 4));
                 break;
             }
             case 8: {
@@ -98,7 +98,7 @@ public final class ConfigActionTask implements Runnable {
                 if (prefFile.exists()) {
                     PlayerSettings.restore(prefFile);
                 }
-                App.post(new ConfigResultTask(cb, 5));
+                App.postToMain(new ConfigResultTask(cb, 5));
                 FileUtil.clear(FileUtil.getBackupDir());
                 break;
             }
@@ -109,7 +109,7 @@ public final class ConfigActionTask implements Runnable {
                 final String[] units = {"bytes", "KB", "MB", "GB", "TB"};
                 final DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
                 final String text = size <= 0 ? "0 KB" : decimalFormat.format(size / Math.pow(1024.0d, (int) (Math.log10(size) / Math.log10(1024.0d)))) + " " + units[(int) (Math.log10(size) / Math.log10(1024.0d))];
-                App.post(new CallbackTask(cb, text, 24));
+                App.postToMain(new TaskRunnable(cb, text, 24));
                 break;
             }
             default: {

@@ -3,7 +3,7 @@ package app.site;
 import com.bumptech.glide.e_2;
 import com.ytmh.phone.tv.R;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 public final class ConfigErrorTask implements Runnable {
     public final int action;

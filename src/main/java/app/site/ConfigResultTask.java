@@ -3,7 +3,7 @@ package app.site;
 import com.bumptech.glide.e_2;
 import com.zennovio.android.tv.App;
 
-import files.FileUtil;
+import app.util.FileUtil;
 
 public final class ConfigResultTask implements Runnable {
     public final int action;
@@ -45,7 +45,7 @@ public final class ConfigResultTask implements Runnable {
             default: {
                 e_2 cb = callback;
                 FileUtil.clear(FileUtil.getCacheDir());
-                App.post(new ConfigActionTask(cb, 10));
+                App.postToMain(new ConfigActionTask(cb, 10));
                 break;
             }
         }

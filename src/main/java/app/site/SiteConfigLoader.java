@@ -9,13 +9,12 @@ import app.config.HomeShortcut;
 import com.bumptech.glide.e_2;
 import com.zennovio.android.tv.App;
 
-import files.FileUtil;
-import json.JsonUtil;
+import app.util.FileUtil;
 import net.RetrofitClient;
-import prefs.PrefsUtil;
+import app.storage2.PrefsUtil;
 import util.ByteUtil;
 import util.StorageUtil;
-import util.TextUtil;
+import app.util.TextUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,26 +29,26 @@ public final class SiteConfigLoader {
     public List<ConfigEntry> sites;
 
     public final void applyConfig(ApiResponse apiResponse, e_2 callback) {
-        PrefsUtil.put("basic_config", apiResponse == null ? "" : JsonUtil.gson.toJson(apiResponse));
+        PrefsUtil.put("basic_config", apiResponse == null ? "" : App.instance.gson.toJson(apiResponse));
         if (apiResponse == null || apiResponse.getCode() != 1 || apiResponse.getData() == null) {
-            App.post(new ConfigResultTask(callback, 0));
+            App.postToMain(new ConfigResultTask(callback, 0));
             return;
         }
         try {
             updateSettings(apiResponse.getData().getSite());
             updateSiteGroups(apiResponse.getData().getStoreConfig());
             List<ApiResponse.ResponseData.ParseConfig> parsesConfig = apiResponse.getData().getParsesConfig();
-            PrefsUtil.remove("api_parse");
+            PrefsUtil.delete("api_parse");
             HashMap hashMap = new HashMap();
             for (int i = 0; i < parsesConfig.size(); i++) {
                 hashMap.put(parsesConfig.get(i).getName(), parsesConfig.get(i).getUrl());
             }
             PrefsUtil.put("api_parse", hashMap);
             updateShortcuts(apiResponse.getData().getHomeConfig());
-            App.post(new ConfigResultTask(callback, 1));
+            App.postToMain(new ConfigResultTask(callback, 1));
         } catch (Throwable e) {
             e.printStackTrace();
-            App.post(new ConfigActionTask(callback, 2));
+            App.postToMain(new ConfigActionTask(callback, 2));
         }
     }
 
@@ -74,7 +73,7 @@ public final class SiteConfigLoader {
         if (str.length() < 8) {
             file.delete();
         } else {
-            FileUtil.writeBytes(file, ByteUtil.decode(RetrofitClient.newCall(TextUtil.fixUrl(str)).execute().body().bytes()));
+            FileUtil.writeBytes(file, ByteUtil.decode(RetrofitClient.newCall(TextUtil.convertUrl(str)).execute().body().bytes()));
         }
     }
 
@@ -111,9 +110,9 @@ public final class SiteConfigLoader {
         String otherBgImgApi = siteConfig.getOtherBgImgApi();
         if (!TextUtils.isEmpty(otherBgImgApi)) {
             refreshSites(2);
-            ConfigEntry.create(2, TextUtil.fixUrl(otherBgImgApi), "默认");
+            ConfigEntry.create(2, TextUtil.convertUrl(otherBgImgApi), "默认");
             if (!PrefsUtil.get("lock_background", Boolean.FALSE).booleanValue() && otherBgImgApi.contains("auto=true")) {
-                CacheSettings.InstanceHolder.INSTANCE.refresh(new NoopCallback());
+                CacheSettings.Holder.INSTANCE.load(new NoopCallback());
             }
         }
         if (!siteConfig.getBackgroundPlayerImg().equals(PrefsUtil.get("picture_bg_player_img", ""))) {
@@ -169,6 +168,7 @@ public final class SiteConfigLoader {
     public final void updateSiteGroups(List<ApiResponse.ResponseData.StoreConfig> list) {
         boolean exists;
         if (list.size() > 0) {
+            sites = ConfigEntry.getAll(0);
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < list.size(); i++) {
                 String storeName = list.get(i).getStoreName();

@@ -82,7 +82,6 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import savedstate.SavedStateRegistryOwner;
 
-import text.TextUtil;
 
 import transcode.Transcoder;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import core.LayoutBinding;
 
 /**
  * 列表项布局绑定类（ItemViewHolder）

@@ -15,7 +15,7 @@ import com.zennovio.android.tv.ui.custom.CustomBotTitleView;
 import com.zennovio.android.tv.ui.custom.CustomTitleView;
 import com.zennovio.android.tv.ui.custom.ProgressLayout;
 
-import binding.LayoutBinding;
+import core.LayoutBinding;
 
 /**
  * 布局绑定类（MainViewHolder）

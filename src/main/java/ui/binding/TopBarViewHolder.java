@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennovio.android.tv.ui.custom.CustomTopBar;
 
-import binding.LayoutBinding;
+import core.LayoutBinding;
 
 /**
  * 顶部工具栏 + 列表的布局绑定类，多个布局共用，由 variant 区分

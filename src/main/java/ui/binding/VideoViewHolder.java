@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
 
-import binding.LayoutBinding;
+import core.LayoutBinding;
 import tv.danmaku.ijk.media.player.ui.IjkVideoView;
 
 /**

@@ -54,22 +54,22 @@ public final class VodItemBinding implements core.LayoutBinding {
     public static VodItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.adapter_vod, parent, false);
         int id = R.id.delete;
-        ShapeableImageView delete = (ShapeableImageView) util.ViewFinder.findChildViewById(root, R.id.delete);
+        ShapeableImageView delete = (ShapeableImageView) app.util.AppUtils.findChildViewById(root, R.id.delete);
         if (delete != null) {
             id = R.id.image;
-            ShapeableImageView image = (ShapeableImageView) util.ViewFinder.findChildViewById(root, R.id.image);
+            ShapeableImageView image = (ShapeableImageView) app.util.AppUtils.findChildViewById(root, R.id.image);
             if (image != null) {
                 id = R.id.name;
-                TextView name = (TextView) util.ViewFinder.findChildViewById(root, R.id.name);
+                TextView name = (TextView) app.util.AppUtils.findChildViewById(root, R.id.name);
                 if (name != null) {
                     id = R.id.remark;
-                    TextView remark = (TextView) util.ViewFinder.findChildViewById(root, R.id.remark);
+                    TextView remark = (TextView) app.util.AppUtils.findChildViewById(root, R.id.remark);
                     if (remark != null) {
                         id = R.id.site;
-                        TextView site = (TextView) util.ViewFinder.findChildViewById(root, R.id.site);
+                        TextView site = (TextView) app.util.AppUtils.findChildViewById(root, R.id.site);
                         if (site != null) {
                             id = R.id.year;
-                            TextView year = (TextView) util.ViewFinder.findChildViewById(root, R.id.year);
+                            TextView year = (TextView) app.util.AppUtils.findChildViewById(root, R.id.year);
                             if (year != null) {
                                 return new VodItemBinding((RelativeLayout) root, delete, image, name, remark, site, year, 0);
                             }

@@ -45,8 +45,8 @@ import settings.PlayerSettings;
 import app.storage2.PrefsUtil;
 import app.storage2.StorageConfig;
 
-import util.ScreenUtil;
-import util.TextUtil;
+import app.util.ScreenUtil;
+import app.util.TextUtil;
 
 import z.l_2;
 import z.m_2;
@@ -130,16 +130,16 @@ public class App extends Application {
 
 	@Override
 	public final String getPackageName() {
-		return !sandboxed ? getBaseContext().getPackageName() : SandboxManager.Holder.INSTANCE.host.getPackageManager().getPackageName();
+		return !sandboxed ? getBaseContext().getPackageName() : SandboxManager.Holder.INSTANCE.host.getPackageName();
 	}
 
 	@Override
 	public final void onCreate() {
 		super.onCreate();
-		PrefsUtil.store = null;
+		PrefsUtil.storage = null;
 		// The store is replaced before any PrefsUtil call below, which all read and write through
 		// it.
-		PrefsUtil.store = new PrefsStore(new StorageConfig(this));
+		PrefsUtil.storage = new PrefsStore(new StorageConfig(this));
 		var adm = ScreenUtil.getString(R.string.api_adm);
 		var x = ScreenUtil.getString(R.string.mtj_key) + ScreenUtil.getString(R.string.api_key) + ScreenUtil.getString(R.string.compile_time);
 		// Key material: each character of x replaced by its index in x_table

@@ -1,6 +1,6 @@
 package com.zennovio.android.tv;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -1,0 +1,23 @@
+package app.config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A group of live channels. The first group of a live source holds the kept channels.
+ */
+public final class ChannelGroup {
+    private List<Channel> channels;
+
+    public List<Channel> getChannels() {
+        if (channels == null) channels = new ArrayList<>();
+        return channels;
+    }
+
+    /**
+     * A channel already in the group is not added twice.
+     */
+    public void add(Channel channel) {
+        if (!getChannels().contains(channel)) getChannels().add(channel);
+    }
+}

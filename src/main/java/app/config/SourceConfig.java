@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The settings a source provider hands to its sources.
+ */
+public final class SourceConfig {
+}

@@ -1,0 +1,7 @@
+package app.storage2;
+
+/**
+ * Marks a cipher that EncryptedStorage can hold.
+ */
+public interface StorageCipher {
+}

@@ -1,0 +1,134 @@
+package com.bumptech.glide;
+
+import com.zennovio.android.tv.App;
+import com.ytmh.phone.tv.R;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+import settings.PlayerSettings;
+
+/**
+ * The app's settings getters (read from PlayerSettings) and two text helpers. Indexes into the
+ * option arrays of res/values/arrays.xml are kept inside the array.
+ */
+public final class f_2 {
+
+    /**
+     * Grid columns of the history and favourite pages: the larger the picture size, the fewer.
+     */
+    public static int J() {
+        return Math.max(1, 6 - Z());
+    }
+
+    /**
+     * Wallpaper number, 1 to 4.
+     */
+    public static int e0() {
+        return Math.min(4, Math.max(1, PlayerSettings.get("wall", 1)));
+    }
+
+    public static int Q() {
+        return PlayerSettings.get("player", 0);
+    }
+
+    public static int L() {
+        return PlayerSettings.get("decode", 0);
+    }
+
+    public static int X() {
+        return PlayerSettings.get("scale", 0);
+    }
+
+    public static int T() {
+        return PlayerSettings.get("quality", 0);
+    }
+
+    public static int U() {
+        return PlayerSettings.get("render", 0);
+    }
+
+    public static int Z() {
+        return PlayerSettings.get("size", 0);
+    }
+
+    /**
+     * Index into select_flag.
+     */
+    public static int N() {
+        return option("flag", R.array.select_flag);
+    }
+
+    /**
+     * Index into select_exo_http.
+     */
+    public static int O() {
+        return option("exo_http", R.array.select_exo_http);
+    }
+
+    public static boolean m0() {
+        return PlayerSettings.getPrefs().getBoolean("caption", false);
+    }
+
+    public static boolean C0() {
+        return PlayerSettings.getPrefs().getBoolean("tunnel", false);
+    }
+
+    public static boolean l0() {
+        return PlayerSettings.getPrefs().getBoolean("backup_auto", false);
+    }
+
+    public static String c0() {
+        return PlayerSettings.getString("ua");
+    }
+
+    public static String S() {
+        return PlayerSettings.getString("proxy");
+    }
+
+    public static int b0() {
+        return PlayerSettings.get("subtitle", 16);
+    }
+
+    public static void J0(int size) {
+        PlayerSettings.put("subtitle", size);
+    }
+
+    /**
+     * A config address as typed: trimmed, and given http:// when it names no scheme and is not a
+     * local path. Empty stays empty.
+     */
+    public static String G(String address) {
+        String text = address.trim();
+        if (text.isEmpty() || text.contains("://") || text.startsWith("/") || text.startsWith("file:")) return text;
+        return "http://" + text;
+    }
+
+    /**
+     * Lower-case hex SHA-256 of the text; null for null.
+     */
+    public static String W(String text) {
+        if (text == null) return null;
+        try {
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) sb.append(String.format("%02x", b));
+            return sb.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * The decryption of the bundled admin address. It is withheld: nothing is decoded and the
+     * result is always null, so the app starts without an admin address.
+     */
+    public static String a(String data, String key, String iv) {
+        return null;
+    }
+
+    private static int option(String key, int arrayRes) {
+        int last = App.instance.getResources().getStringArray(arrayRes).length - 1;
+        return Math.min(last, Math.max(0, PlayerSettings.get(key, 0)));
+    }
+}

@@ -1,0 +1,66 @@
+package app.net;
+
+import static org.junit.Assert.assertEquals;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.net.base.BaseRequest;
+import app.storage2.PrefsUtil;
+import app.util.ApiCallbacks;
+import app.util.TextUtil;
+import testsupport.ApiServerRule;
+
+/**
+ * A form POST as CallbackAdapter sends api/group/upgradeGroup.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostRequestTest {
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+    private final List<String> answers = new ArrayList<>();
+
+    private String upgrade(String token) {
+        answers.clear();
+        BaseRequest request = new PostRequest<>(TextUtil.buildUrl("api/group/upgradeGroup"));
+        request.tag = "api/group/upgradeGroup";
+        request.header("token", token);
+        request.params("groupId", "2");
+        request.execute(new ApiCallbacks.RequestCallback("api/group/upgradeGroup", new ApiCallbacks.ResponseCallback() {
+            @Override
+            public void onSuccess(String body) {
+                answers.add(body);
+            }
+
+            @Override
+            public void onError(String message) {
+                answers.add("error: " + message);
+            }
+        }));
+        ApiServerRule.await(() -> !answers.isEmpty());
+        return answers.get(0);
+    }
+
+    @Test
+    public void upgradeIsRefusedUntilPaid() throws Exception {
+        String token = api.signIn();
+        assertEquals(0, new JSONObject(upgrade(token)).getInt("code"));
+        assertEquals(401, new JSONObject(upgrade("unknown")).getInt("code"));
+        api.server.setPaid(true);
+        assertEquals(1, new JSONObject(upgrade(token)).getInt("code"));
+    }
+
+    @Test
+    public void serverDownOrNoAddressIsAnError() {
+        api.server.stop();
+        assertEquals("error: 请求服务器失败~", upgrade(""));
+        PrefsUtil.delete("admin_url");
+        assertEquals("error: 请求服务器失败~", upgrade(""));
+    }
+}

@@ -1,0 +1,101 @@
+package app.site;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bumptech.glide.e_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import apiserver.ApiServer;
+import app.config.ConfigEntry;
+import app.dispatch.TaskRunnable;
+import app.storage2.PrefsUtil;
+import testsupport.ApiServerRule;
+
+/**
+ * The init call, TaskRunnable kind 17, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SiteConfigLoaderTest {
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
+    private final List<String> results = new ArrayList<>();
+    private final e_2 callback = new e_2() {
+        @Override
+        public void A() {
+            results.add("ok");
+        }
+
+        @Override
+        public void o(String message) {
+            results.add(message);
+        }
+    };
+
+    private String init() {
+        results.clear();
+        new TaskRunnable(SiteConfigLoader.InstanceHolder.INSTANCE, callback, 17).run();
+        ApiServerRule.await(() -> !results.isEmpty());
+        return results.get(0);
+    }
+
+    @Test
+    public void initFillsPreferencesConfigEntriesAndShortcuts() {
+        assertEquals("ok", init());
+        assertEquals("4", PrefsUtil.get("operate_login_mode", ""));
+        assertEquals("123456", PrefsUtil.get("adm_group", ""));
+        assertEquals(api.base() + "api/update/index", PrefsUtil.get("update_api", ""));
+        assertTrue(PrefsUtil.contains("home_shortcut_1"));
+        // A second load keeps one entry per store.
+        assertEquals("ok", init());
+        List<ConfigEntry> stores = ConfigEntry.getAll(0);
+        assertEquals(1, stores.size());
+        assertEquals("默认仓库", stores.get(0).getName());
+        assertEquals(api.base() + "uploads/tvbox/store.json", stores.get(0).getUrl());
+    }
+
+    @Test
+    public void serverDownGivesInvalidSiteData() {
+        api.server.stop();
+        assertEquals("站点数据不合法", init());
+    }
+
+    @Test
+    public void codeOtherThanOneGivesInvalidSiteData() throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(ApiServer.DATA.toPath())).getAsJsonObject();
+        data.remove("site");
+        File file = folder.newFile("no-site.json");
+        Files.writeString(file.toPath(), data.toString());
+        ApiServer server = ApiServer.start(file);
+        PrefsUtil.put("admin_url", server.base());
+        try {
+            assertEquals("站点数据不合法", init());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void malformedBodyFallsBackToTheLastConfig() {
+        assertEquals("ok", init());
+        PrefsUtil.put("operate_login_mode", "1");
+        PrefsUtil.put("admin_url", api.base() + "missing/");
+        assertEquals("ok", init());
+        assertEquals("4", PrefsUtil.get("operate_login_mode", ""));
+    }
+}

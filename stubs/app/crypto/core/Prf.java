@@ -1,0 +1,5 @@
+// Stand-in for the crypto library's pseudo-random-function marker interface.
+package app.crypto.core;
+
+public interface Prf {
+}

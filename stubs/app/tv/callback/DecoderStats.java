@@ -1,0 +1,5 @@
+// Stand-in for the player library's decoder counters (the name the second dispatch class uses); the stand-in player decodes nothing.
+package app.tv.callback;
+
+public final class DecoderStats {
+}

@@ -1,0 +1,16 @@
+// Stand-in for Glide's RequestManagerFactory under its obfuscated name: builds the request manager
+// of a fragment.
+package com.bumptech.glide.manager;
+
+import android.content.Context;
+
+import androidx.fragment.app.y;
+import androidx.lifecycle.m_2;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.n_2;
+
+public interface i_2 {
+
+    n_2 a(Context context, c_2 glide, m_2 lifecycle, y fragmentManager, boolean visible);
+}

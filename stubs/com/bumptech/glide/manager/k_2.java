@@ -1,0 +1,59 @@
+// Stand-in for Glide's RequestManagerRetriever under its obfuscated name, handing on to the real
+// Glide.with: c(context) and d(activity) give request managers; a(..) finds a context's activity,
+// b(..) maps the fragments' views into c; d is the first-frame waiter (it waits for nothing, as
+// Glide's default does) and e the factory of fragment request managers.
+package com.bumptech.glide.manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+
+import androidx.collection.ArrayMap;
+import androidx.fragment.app.m_2;
+import androidx.fragment.app.r;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.n_2;
+
+import java.util.Collection;
+import java.util.Map;
+
+public final class k_2 {
+
+    public final ArrayMap<View, m_2> c = new ArrayMap<>();
+    public final f_2 d = activity -> {
+    };
+    public final i_2 e = (context, glide, lifecycle, fragmentManager, visible) -> new n_2(Glide.with(context));
+
+    public static Activity a(Context context) {
+        if (context instanceof Activity) {
+            return (Activity) context;
+        }
+        if (context instanceof ContextWrapper) {
+            return a(((ContextWrapper) context).getBaseContext());
+        }
+        return null;
+    }
+
+    public static void b(Collection<m_2> fragments, Map<View, m_2> result) {
+        if (fragments == null) {
+            return;
+        }
+        for (m_2 fragment : fragments) {
+            if (fragment == null || fragment.P == null) {
+                continue;
+            }
+            result.put(fragment.P, fragment);
+            b(fragment.f().K(), result);
+        }
+    }
+
+    public n_2 c(Context context) {
+        return new n_2(Glide.with(context));
+    }
+
+    public n_2 d(r activity) {
+        return new n_2(Glide.with(activity));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the grid of the pathing library's world.
+package navigation;
+
+public class Grid {
+}
