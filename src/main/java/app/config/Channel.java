@@ -5,8 +5,13 @@ package app.config;
  */
 public final class Channel {
     private String name;
+    private String logo;
 
     public String getName() {
         return name;
+    }
+
+    public String getLogo() {
+        return logo;
     }
 }

@@ -31,4 +31,11 @@ public final class LiveRecord {
     public void setPass(boolean pass) {
         this.pass = pass;
     }
+
+    /**
+     * Inserts or updates the row of this name.
+     */
+    public void save() {
+        com.zennovio.android.tv.db.AppDatabase.get().liveDao().p(this);
+    }
 }

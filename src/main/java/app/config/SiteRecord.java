@@ -49,4 +49,17 @@ public final class SiteRecord {
     public void setRecordable(Integer recordable) {
         this.recordable = recordable;
     }
+
+    // A switch left unset (null) is on.
+    public boolean isSearchable() {
+        return searchable == null || searchable != 0;
+    }
+
+    public boolean isChangeable() {
+        return changeable == null || changeable != 0;
+    }
+
+    public boolean isRecordable() {
+        return recordable == null || recordable != 0;
+    }
 }

@@ -34,7 +34,7 @@ import app.config.ApiResponse;
 import app.config.LoginResponse;
 import app.net.PostRequest;
 import app.net.base.BaseRequest;
-import app.prefs.PrefsUtil;
+import app.storage2.PrefsUtil;
 import app.ui.handler.DismissTask;
 import app.util.ApiCallbacks;
 import app.util.QrCodeUtil;
@@ -56,7 +56,7 @@ public final class LoginDialog extends Dialog implements DialogInterface.OnDismi
     public String tag = "LoginDialog";
     public DismissTask dismissTask;
     public String authType;
-    public ApiResponse userInfo;
+    public LoginResponse userInfo;
     public boolean loginSuccess;
 
     // 定义回调接口
@@ -138,12 +138,12 @@ public final class LoginDialog extends Dialog implements DialogInterface.OnDismi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Stops a pending auto-dismiss so it cannot fire after the dialog is gone.
-        App.removeCallbacks(dismissTask);
+        App.cancelFromMain(dismissTask);
         EventBus.getDefault().unregister(this);
         // Dismissing without a successful login closes the whole activity, so the user cannot get
         // past this dialog.
         if (!loginSuccess) {
-            App.instance.activity.finish();
+            App.instance.currentActivity.finish();
         }
     }
 
@@ -169,25 +169,25 @@ public final class LoginDialog extends Dialog implements DialogInterface.OnDismi
             LoginDialog.startDismissTimer(LoginDialog.this);
         });
         binding.title.setText(ScreenUtil.getString(R.string.dialog_login_title));
-        ((EditText) binding.user).setText(PrefsUtil.getString("user_Account", TextUtil.getDeviceId()));
-        ((EditText) binding.pass).setText(PrefsUtil.getString("user_Password", ""));
-        ((EditText) binding.user).setSelection(TextUtils.isEmpty(((EditText) binding.user).getText()) ? 0 : ((EditText) binding.user).getText().length());
+        ((EditText) binding.micButton).setText(PrefsUtil.get("user_Account", TextUtil.getMarkCode()));
+        ((EditText) binding.hotList).setText(PrefsUtil.get("user_Password", ""));
+        ((EditText) binding.micButton).setSelection(TextUtils.isEmpty(((EditText) binding.micButton).getText()) ? 0 : ((EditText) binding.micButton).getText().length());
         // Type "3" only shows a support QR code and sends no login request.
         if (Objects.equals(authType, "3")) {
             binding.title.setText("任何疑问请扫码联系客服");
             ((ImageView) binding.icon).setImageBitmap(QrCodeUtil.createQrCode(userInfo.getData().getUser().getServiceUrl(), 250, 1));
         } else {
             //自动登录
-            String userId = TextUtil.getDeviceId();
+            String userId = TextUtil.getMarkCode();
             HashMap<String, String> params = new HashMap<>();
-            LoginResponseCallback ck = new LoginResponseCallback(this);
+            AuthLoginCallback ck = new AuthLoginCallback(this);
             String markCode = userId;
             params.put("markCode", markCode);
             params.put("isAuthToken", "1");
             // The signature covers markCode followed by isAuthToken, in that order; changing
             // either value means the signature changes too.
             params.put("sign", TextUtil.sign(params.get("markCode") + params.get("isAuthToken")));
-            String url = TextUtil.getApiUrl("api/index/addAuthLogin");
+            String url = TextUtil.buildUrl("api/index/addAuthLogin");
             BaseRequest request = new PostRequest<>(url);
             request.tag = "api/index/addAuthLogin";
             request.header("token", null);
@@ -212,7 +212,7 @@ public final class LoginDialog extends Dialog implements DialogInterface.OnDismi
                 // Only code 1 counts as success; the token is saved before the callback so the
                 // callback can read it from prefs.
                 if (loginResponse.getCode() == 1) {
-                    PrefsUtil.putString("user_token", loginResponse.getData().getUser().getToken());
+                    PrefsUtil.put("user_token", loginResponse.getData().getUser().getToken());
                     loginDialog.callback.onSuccess(loginResponse.getData().getUser().getToken());
                     ToastUtil.show("登录成功~");
                     // Set before dismiss() so onDismiss does not finish the activity.
@@ -236,7 +236,7 @@ public final class LoginDialog extends Dialog implements DialogInterface.OnDismi
      * Removing first keeps at most one pending dismiss, two seconds after the latest click.
      */
     public static void startDismissTimer(LoginDialog loginDialog) {
-        App.removeCallbacks(loginDialog.dismissTask);
-        App.postDelayed(loginDialog.dismissTask, 2000L);
+        App.cancelFromMain(loginDialog.dismissTask);
+        App.postToMainDelayed(loginDialog.dismissTask, 2000L);
     }
 }

@@ -37,7 +37,7 @@ public final class MembershipItemListener implements TvRecyclerView.OnItemListen
         // A null item leaves the list shown and the timeout running.
         MembershipItem item = (MembershipItem) host.adapter.getItem(position);
         if (item != null) {
-            App.removeCallbacks(host.timeoutTask);
+            App.cancelFromMain(host.timeoutTask);
             host.listPanel.setVisibility(View.GONE);
             host.qrPanel.setVisibility(View.VISIBLE);
         }

@@ -17,7 +17,7 @@ import app.util.ApiCallbacks;
 /**
  * Fills the membership list from the server response; failures leave the loading panel visible.
  */
-public final class MembershipResponseHandler implements ApiCallbacks.Callback {
+public final class MembershipResponseHandler implements ApiCallbacks.ResponseCallback {
     public final OpenMembershipDialog host;
 
     public MembershipResponseHandler(OpenMembershipDialog host) {

@@ -6,7 +6,7 @@ import com.zennovio.android.tv.App;
  * Holds the amount and order number so the payment starts with the values from when the choice was
  * offered.
  */
-public final class PaymentChoiceListener implements PaymentChoiceDialog.Listener {
+public final class PaymentChoiceListener implements PayDialog.Callback {
     public final OpenMembershipDialog host;
     public final double amount;
     public final String orderNo;
@@ -18,17 +18,17 @@ public final class PaymentChoiceListener implements PaymentChoiceDialog.Listener
     }
 
     @Override
-    public final void onWechat() {
+    public final void onWechatPay() {
         // The host dialog is closed before payment starts; the chosen method is recorded first for
         // later status checks.
-        host.dialog.dismiss();
+        host.payDialog.dismiss();
         host.paymentType = "wechat";
         OpenMembershipDialog.startPayment(host, amount, "wechat", orderNo);
     }
 
     @Override
-    public final void onAlipay() {
-        host.dialog.dismiss();
+    public final void onAlipayPay() {
+        host.payDialog.dismiss();
         host.paymentType = "alipay";
         OpenMembershipDialog.startPayment(host, amount, "alipay", orderNo);
     }
@@ -36,6 +36,6 @@ public final class PaymentChoiceListener implements PaymentChoiceDialog.Listener
     @Override
     public final void cancel() {
         // Cancelling only stops the pending timeout task.
-        App.removeCallbacks(host.timeoutTask);
+        App.cancelFromMain(host.timeoutTask);
     }
 }

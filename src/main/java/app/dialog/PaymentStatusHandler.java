@@ -17,7 +17,7 @@ import app.util.ToastUtil;
 /**
  * Handles a payment status poll: expiry, completion, or failure.
  */
-public final class PaymentStatusHandler implements ApiCallbacks.Callback {
+public final class PaymentStatusHandler implements ApiCallbacks.ResponseCallback {
     public final OpenMembershipDialog host;
 
     public PaymentStatusHandler(OpenMembershipDialog host) {
@@ -39,7 +39,7 @@ public final class PaymentStatusHandler implements ApiCallbacks.Callback {
             // Only code 1 stops the timeout and reports the upgrade; any other code or bad JSON
             // falls through to showFailure.
             if (json.getInt("code") == 1) {
-                App.removeCallbacks(host.timeoutTask);
+                App.cancelFromMain(host.timeoutTask);
                 ToastUtil.show("支付完成");
                 ((MembershipListener) host.callback).onUpdated();
                 return;

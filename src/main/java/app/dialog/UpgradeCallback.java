@@ -11,7 +11,7 @@ import app.util.ApiCallbacks;
 /**
  * Reports the result of the membership upgrade request to the user and the host listener.
  */
-public final class UpgradeCallback implements ApiCallbacks.Callback {
+public final class UpgradeCallback implements ApiCallbacks.ResponseCallback {
     public final OpenMembershipDialog host;
 
     public UpgradeCallback(OpenMembershipDialog host) {

@@ -40,7 +40,7 @@ import lang.Intrinsics;
 import maps.ArrayMap;
 import mediacommon.VideoSize;
 import mediasource.MediaSource;
-import net.HttpClient;
+import network.HttpClient;
 import parsing.DanmakuParser;
 import playerutil.NetworkTypeObserver;
 import playerutil.PlayerLog;
@@ -275,7 +275,7 @@ public final class TaskRunnable implements Runnable {
                         initFields.put("sign", TextUtil.sign(TextUtil.getVersionName(App.instance) + time));
                         final Headers build = new Headers.Builder().add("token", PrefsUtil.get("user_token", "")).build();
                         if (initUrl.startsWith("http")) {
-                            ProxySelector client = HttpClient.proxySelector;
+                            ProxySelector client = HttpClient.defaultSelector;
                             try {
                                 if (initUrl.startsWith("http")) {
                                     string = HttpClient.post(initUrl, build, initFields).execute().body().string();

@@ -1,10 +1,10 @@
 package app.subtitle;
 
-import app.common.ApiCallbacks;
+import app.util.ApiCallbacks;
 import app.common.DialogHolder;
-import app.common.TextUtil;
-import app.common.ToastUtil;
-import app.common.UserSession;
+import app.util.TextUtil;
+import app.util.ToastUtil;
+import app.util.UserSession;
 
 import android.app.UiModeManager;
 import android.content.Context;
@@ -21,8 +21,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.ConfigEntry;
-import app.crash.CrashUtil;
-import app.crashconfig.CrashConfig;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
 import app.crashui.ErrorDialogListener;
 import app.dialog.ConfigEditDialog;
 import app.dialog.LoginCallback;
@@ -35,9 +35,9 @@ import app.dialog.TextInputDialog;
 import app.media.PlaybackController;
 import app.media.TrackParameters;
 import app.record.RecordManager;
-import app.request.FormRequest;
-import app.requestbase.HttpRequest;
-import app.settings.PlayerSettings;
+import app.net.PostRequest;
+import app.net.base.BaseRequest;
+import settings.PlayerSettings;
 import app.storage2.PrefsUtil;
 import app.textfield.ClearTextAction;
 import app.textfield.IconClickDelegate;
@@ -98,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 androidx.media3.ui.b_2 controlView = settingViewHolder.this$0;
                 int adapterPosition = settingViewHolder.getAdapterPosition();
-                RecyclerView.g_2 adapter;
+                RecyclerView.Adapter adapter;
                 // Row 0 opens adapter g and row 1 opens adapter i, both anchored to J; any other
                 // row only dismisses k.
                 if (adapterPosition == 0) {
@@ -120,10 +120,10 @@ public final class ClickHandler implements View.OnClickListener {
                 DefaultErrorActivity errorActivity = (DefaultErrorActivity) target;
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(errorActivity);
-                builder.b(R.string.customactivityoncrash_error_activity_error_details_title);
-                String str = CrashUtil.getErrorDetails(errorActivity, errorActivity.getIntent());
-                builder.a.f = str;
-                AlertDialog dialog = builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).a(new ErrorDialogListener(errorActivity, 0)).create();
+                builder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
+                String str = CustomActivityOnCrash.getAllErrorDetailsFromIntent(errorActivity, errorActivity.getIntent());
+                builder.setMessage(str);
+                AlertDialog dialog = builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy, new ErrorDialogListener(errorActivity, 0)).create();
                 dialog.show();
                 // The message view exists only after show(); unit 0 sets the size in raw pixels
                 // from the dimension.
@@ -172,13 +172,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 10:
                 CrashActivity crashActivity = (CrashActivity) target;
 
-                CrashConfig config = CrashUtil.getConfig(crashActivity.getIntent());
+                CaocConfig config = CustomActivityOnCrash.getConfigFromIntent(crashActivity.getIntent());
                 // With no config in the intent, this throws before any restart starts.
                 Objects.requireNonNull(config);
-                CrashUtil.restartApplication(crashActivity, config);
+                CustomActivityOnCrash.restartApplication(crashActivity, config);
             break;
             case 11:
-                String vipCode = ((EditText) ((VipCardActivity) target).binding.codeInput).getText().toString();
+                String vipCode = ((EditText) ((VipCardActivity) target).binding.control).getText().toString();
                 // An empty code or a logged-out user only gets a toast, and no request is sent.
                 if (vipCode.isEmpty()) {
                     ToastUtil.show("兑换码不能为空~");
@@ -190,11 +190,11 @@ public final class ClickHandler implements View.OnClickListener {
                     params.put("sign", TextUtil.sign(vipCode));
                     // The code and its signature go as form parameters, with the stored token as a
                     // header; the tag matches the path.
-                    HttpRequest request = new FormRequest<>(TextUtil.buildUrl("api/Card/index"));
+                    BaseRequest request = new PostRequest<>(TextUtil.buildUrl("api/Card/index"));
                     request.tag = "api/Card/index";
                     request.header("token", s);
                     request.params(params);
-                    request.execute(new ApiCallbacks.UserInfoCallback("api/Card/index", jsonMessageCallback));
+                    request.execute(new ApiCallbacks.RequestCallback("api/Card/index", jsonMessageCallback));
                 } else {
                     ToastUtil.show("请登录后操作~");
                 }
@@ -217,8 +217,8 @@ public final class ClickHandler implements View.OnClickListener {
             break;
             case 13:
                 LoginDialog loginDialog = (LoginDialog) target;
-                String user = ((EditText) loginDialog.binding.accountInput).getText().toString();
-                String pass = ((EditText) loginDialog.binding.passwordInput).getText().toString();
+                String user = ((EditText) loginDialog.binding.micButton).getText().toString();
+                String pass = ((EditText) loginDialog.binding.hotList).getText().toString();
                 // Both fields need at least 6 characters before a login call is made.
                 if (user.length() >= 6 && pass.length() >= 6) {
                     String[] loginInfo = (user + "|" + pass).split("\\|");
@@ -230,11 +230,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 14:
                 TextInputDialog playerFragment = (TextInputDialog) target;
                 String name = ((TextInputEditText) playerFragment.binding.input).getText().toString().trim();
-                // Empty input never reaches the callback, but s0 runs either way.
+                // Empty input never reaches the callback, but the dialog closes either way.
                 if (name.length() > 0) {
                     playerFragment.callback.onTextInput(name);
                 }
-                playerFragment.s0();
+                playerFragment.dismiss();
                 break;
             case 15:
                 SingleInputDialog playerFragment2 = (SingleInputDialog) target;
@@ -268,7 +268,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The result returns under request code 9999; with no handler no chooser opens,
                 // yet onFilePickerShown is still called.
                 if (intent.resolveActivity(App.instance.getPackageManager()) != null) {
-                    playerFragment4.m0(Intent.createChooser(intent, ""), 9999);
+                    playerFragment4.startActivityForResult(Intent.createChooser(intent, ""), 9999);
                 }
                 playerFragment4.host.onFilePickerShown();
             break;

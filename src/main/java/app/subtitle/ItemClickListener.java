@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
         try {
             siteBean.apply(DataStore.Holder.INSTANCE.load(siteBean));
             videoActivity.playback.play(siteBean, videoActivity.flag, videoActivity.getSettings().hasPosition() ? videoActivity.getSettings().getPosition().intValue() : -1);
-            videoActivity.binding.episodeList.refresh();
+            videoActivity.binding.episodeGrid.refresh();
         } catch (Exception e) {
             Logger.log(e.getMessage());
             e.printStackTrace();

@@ -51,7 +51,7 @@ import app.dialog.LoginDialog;
 
 import app.holder.HolderWrapper;
 import app.util.AppUtils;
-import app.update.RecordManager;
+import app.record.RecordManager;
 
 /**
  * One click listener shared by many screens. kind picks the branch, and target must be the type
@@ -102,14 +102,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4:
                 final RecordManager recordManager = (RecordManager) this.target;
                 ((TextView) recordManager.binding.updateButton).setEnabled(false);
-                new UpdateDownloader(recordManager.url, AppUtils.cacheFile("update.apk"), recordManager).start();
+                new UpdateDownloader(recordManager.downloadUrl, AppUtils.cacheFile("update.apk"), recordManager).start();
                 return;
             case 5:
                 CrashActivity crashActivity = (CrashActivity) this.target;
                 Objects.requireNonNull(crashActivity);
                 AlertDialog.Builder builder = new AlertDialog.Builder(crashActivity);
-                builder.b(R.string.crash_details_title);
-                builder.a.f = c_2.b(crashActivity, crashActivity.getIntent());
+                builder.setTitle(R.string.crash_details_title);
+                builder.setMessage(c_2.b(crashActivity, crashActivity.getIntent()));
                 builder.setPositiveButton(R.string.crash_details_close, null).create().show();
                 return;
             case 6:
@@ -134,19 +134,19 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 VipCardActivity vipCardActivity = (VipCardActivity) this.target;
                 // Backspace for card entry. An empty buffer is left alone, but the field is always
                 // rewritten so it mirrors the buffer.
-                if (vipCardActivity.input.length() > 0) {
-                    StringBuilder sb = vipCardActivity.input;
+                if (vipCardActivity.cardNumber.length() > 0) {
+                    StringBuilder sb = vipCardActivity.cardNumber;
                     sb.deleteCharAt(sb.length() - 1);
                 }
-                ((EditText) vipCardActivity.binding.cardInput).setText(vipCardActivity.input.toString());
+                ((EditText) vipCardActivity.binding.control).setText(vipCardActivity.cardNumber.toString());
                 return;
             case 9:
                 ((HomeActivity) ((CustomTitleView.ActionHolder) this.target)).onTitleClick();
                 return;
             case 10:
                 LoginDialog loginDialog = (LoginDialog) this.target;
-                String username = ((EditText) loginDialog.binding.usernameInput).getText().toString();
-                String password = ((EditText) loginDialog.binding.passwordInput).getText().toString();
+                String username = ((EditText) loginDialog.binding.micButton).getText().toString();
+                String password = ((EditText) loginDialog.binding.hotList).getText().toString();
                 // Both fields need at least 6 characters; shorter input only shows the toast and
                 // sends nothing.
                 if (username.length() >= 6 && password.length() >= 6) {
@@ -167,7 +167,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
             case 13:
                 PlayerFragment playerFragment = (PlayerFragment) this.target;
-                androidx.fragment.app.r activity = playerFragment.activity;
+                androidx.fragment.app.FragmentActivity activity = playerFragment.activity;
                 ConfirmDialog confirmDialog2 = new ConfirmDialog(activity);
                 // enabled is set before show so the dialog opens in that state.
                 confirmDialog2.enabled = true;
@@ -205,7 +205,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // A null or empty manufacturer becomes "unknown" and so takes the generic
                     // resolver branch.
                     String str = (manufacturer != null && manufacturer.length() > 0) ? manufacturer.toLowerCase() : "unknown";
-                    if ((str.contains("HUAWEI") || str.contains("OCE") || str.contains("huawei") || str.contains("honor"))) {
+                    if ((str.contains("HUAWEI") || str.contains("oce") || str.contains("huawei") || str.contains("honor"))) {
                         try {
                             // These devices first try their own resolver. If that launch throws,
                             // the system preferred-app screen opens with this app's package and
@@ -247,8 +247,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         }
                     }
                 } else if (Objects.equals(buttonAction.label, "退出应用")) {
-                    // Finishes App.instance.activity, which need not be buttonAction.activity.
-                    App.instance.activity.finish();
+                    // Finishes App.instance.currentActivity, which need not be buttonAction.activity.
+                    App.instance.currentActivity.finish();
                 } else {
                     // Any other label only closes the dialog.
                     buttonAction.dialog.dismiss();

@@ -8,17 +8,17 @@ import android.widget.Toast;
 
 import androidx.lifecycle.r;
 
-import api.SiteStore;
-import api.TaskRunnable;
+import app.site.SiteManager;
+import app.site.ConfigActionTask;
 
-import bean.Banner;
-import bean.PageState;
-import bean.Result;
-import bean.Style;
-import bean.User;
-import bean.VipGroup;
+import app.config.BannerItem;
+import app.config.PageState;
+import app.config.Result;
+import app.config.Style;
+import app.config.LoginResponse;
+import app.config.MembershipItem;
 
-import binding.ProgressBinding;
+import app.dispatch.TextCipher;
 
 import collect.ItemList;
 import collect.Lists;
@@ -38,25 +38,24 @@ import core.ValueCallback;
 
 import decoder.Buffer;
 
-import dialog.PayCallback;
-import dialog.PayDialog;
+import app.dialog.PaymentChoiceListener;
+import app.dialog.PayDialog;
 import app.dialog.UpgradeCallback;
-import dialog.VipUpgradeDialog;
 
 import events.EventCallback;
 
 import fragment.TypeFragment;
 
-import handler.SettingAction;
+import app.ui.handler.SettingCacheSizeTask;
 import app.ui.handler.VipPayCallback;
 import app.ui.handler.VipUpgradeCallback;
 
-import helper.Api;
-import helper.Notify;
-import helper.RequestHelper;
-import helper.UserStore;
+import app.util.TextUtil;
+import app.util.ToastUtil;
+import app.util.ApiCallbacks;
+import app.util.UserSession;
 
-import http.PostRequest;
+import app.net.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -79,11 +78,11 @@ import permission.RequestCallback;
 
 import pool.BufferPool;
 
-import prefs.Prefs;
+import app.storage2.PrefsUtil;
 
 import presenter.ItemPresenter;
 
-import request.BaseRequest;
+import app.net.base.BaseRequest;
 
 import select.NodeVisitor;
 
@@ -178,11 +177,11 @@ public final class CallbackAdapter
                 int size = config.getList().size();
                 if (size > 0) {
                     Style style;
-                    if (fragment.g.getBoolean("folder")) {
+                    if (fragment.getArguments().getBoolean("folder")) {
                         style = config.getStyle(new Style("list"));
                     } else {
-                        style = config.getStyle(SiteStore.Holder.INSTANCE.getSite(fragment.getSiteKey()).resolveStyle(
-                            fragment.filters.isEmpty() ? (Style) fragment.g.getParcelable("style") : fragment.getCategory().style));
+                        style = config.getStyle(SiteManager.Holder.INSTANCE.getSite(fragment.getSiteKey()).resolveStyle(
+                            fragment.filters.isEmpty() ? (Style) fragment.getArguments().getParcelable("style") : fragment.getCategory().style));
                     }
                     if (style.getType().equals("list")) {
                         fragment.adapter.h(fragment.adapter.e(), config.getList());
@@ -210,7 +209,7 @@ public final class CallbackAdapter
                 if (fragment.pager.hasMore && size != 0 && fragment.adapter.e() < 5) {
                     fragment.load(fragment.getTypeId(), String.valueOf(++fragment.pager.page));
                 }
-                ((ProgressBar) ((ProgressBinding) fragment.binding.progressLayout).progressBar).setVisibility(View.GONE);
+                ((ProgressBar) ((TextCipher) fragment.binding.progressLayout).getRoot()).setVisibility(View.GONE);
                 break;
             }
         }
@@ -221,8 +220,8 @@ public final class CallbackAdapter
         switch (kind) {
             case 14: {
                 SettingActivity activity = (SettingActivity) target;
-                SettingAction action = new SettingAction(activity);
-                App.execute(new TaskRunnable(action, 7));
+                SettingCacheSizeTask action = new SettingCacheSizeTask(activity);
+                App.runInBackground(new ConfigActionTask(action, 7));
                 break;
             }
             default:
@@ -272,31 +271,31 @@ public final class CallbackAdapter
         switch (kind) {
             case 15: {
                 VipActivity activity = (VipActivity) target;
-                VipGroup item = (VipGroup) adapter.getItem(position);
+                MembershipItem item = (MembershipItem) adapter.getItem(position);
                 if (item != null) {
                     double price = item.price;
                     if (price > 0.0) {
                         activity.groupId = item.id;
                         String name = item.name;
-                        User user = UserStore.getUser();
+                        LoginResponse user = UserSession.getUser();
                         if (user != null && user.getInfo() != null) {
                             double difference = price - Double.parseDouble(user.getInfo().getGroup().getPrice());
                             if (difference <= 0.0) {
                                 HashMap<String, String> params = new HashMap<>();
-                                String token = activity.token;
+                                String token = activity.userToken;
                                 int groupId = activity.groupId;
                                 VipUpgradeCallback upgradeCallback = new VipUpgradeCallback(activity);
                                 params.put("groupId", String.valueOf(groupId));
-                                String url = Api.url("api/group/upgradeGroup");
+                                String url = TextUtil.buildUrl("api/group/upgradeGroup");
                                 BaseRequest request = new PostRequest<>(url);
                                 request.tag = "api/group/upgradeGroup";
                                 request.header("token", token);
                                 request.params(params);
-                                request.execute(new RequestHelper.ResponseCallback("api/group/upgradeGroup", upgradeCallback));
+                                request.execute(new ApiCallbacks.RequestCallback("api/group/upgradeGroup", upgradeCallback));
                             } else {
-                                String payTypes = Prefs.getString("pay_type_list", "");
+                                String payTypes = PrefsUtil.get("pay_type_list", "");
                                 if (TextUtils.isEmpty(payTypes)) {
-                                    Notify.show("\u6682\u4e0d\u652f\u6301\u5728\u7ebf\u8d2d\u4e70\u5957\u9910\uff01\u8bf7\u8054\u7cfb\u5ba2\u670d\u5f00\u901a");
+                                    ToastUtil.show("\u6682\u4e0d\u652f\u6301\u5728\u7ebf\u8d2d\u4e70\u5957\u9910\uff01\u8bf7\u8054\u7cfb\u5ba2\u670d\u5f00\u901a");
                                 } else {
                                     String wechat = !payTypes.contains("wechat") ? null : "\u5fae\u4fe1";
                                     String alipay = !payTypes.contains("alipay") ? null : "\u652f\u4ed8\u5b9d";
@@ -309,14 +308,14 @@ public final class CallbackAdapter
                 break;
             }
             default: {
-                VipUpgradeDialog upgradeDialog = (VipUpgradeDialog) target;
-                VipGroup item = (VipGroup) adapter.getItem(position);
+                app.dialog.OpenMembershipDialog upgradeDialog = (app.dialog.OpenMembershipDialog) target;
+                MembershipItem item = (MembershipItem) adapter.getItem(position);
                 if (item != null) {
                     double price = item.price;
                     if (price > 0.0) {
                         upgradeDialog.groupId = item.id;
                         String name = item.name;
-                        User user = upgradeDialog.user;
+                        LoginResponse user = upgradeDialog.user;
                         if (user != null && user.getInfo() != null) {
                             double difference = price - Double.parseDouble(upgradeDialog.user.getInfo().getGroup().getPrice());
                             if (difference <= 0.0) {
@@ -325,14 +324,14 @@ public final class CallbackAdapter
                                 int groupId = upgradeDialog.groupId;
                                 UpgradeCallback upgradeCallback = new UpgradeCallback(upgradeDialog);
                                 params.put("groupId", String.valueOf(groupId));
-                                String url = Api.url("api/group/upgradeGroup");
+                                String url = TextUtil.buildUrl("api/group/upgradeGroup");
                                 BaseRequest request = new PostRequest<>(url);
                                 request.tag = "api/group/upgradeGroup";
                                 request.header("token", token);
                                 request.params(params);
-                                request.execute(new RequestHelper.ResponseCallback("api/group/upgradeGroup", upgradeCallback));
+                                request.execute(new ApiCallbacks.RequestCallback("api/group/upgradeGroup", upgradeCallback));
                             } else {
-                                String payTypes = Prefs.getString("pay_type_list", "");
+                                String payTypes = PrefsUtil.get("pay_type_list", "");
                                 if (TextUtils.isEmpty(payTypes)) {
                                     Toast.makeText(upgradeDialog.context,
                                         "\u6682\u4e0d\u652f\u6301\u5728\u7ebf\u8d2d\u4e70\u5957\u9910\uff01\u8bf7\u8054\u7cfb\u5ba2\u670d\u5f00\u901a",
@@ -340,7 +339,7 @@ public final class CallbackAdapter
                                 } else {
                                     String wechat = !payTypes.contains("wechat") ? null : "\u5fae\u4fe1";
                                     String alipay = !payTypes.contains("alipay") ? null : "\u652f\u4ed8\u5b9d";
-                                    (upgradeDialog.payDialog = new PayDialog(upgradeDialog.context, wechat, alipay, new PayCallback(upgradeDialog, difference, name))).show();
+                                    (upgradeDialog.payDialog = new PayDialog(upgradeDialog.context, wechat, alipay, new PaymentChoiceListener(upgradeDialog, difference, name))).show();
                                 }
                             }
                         }
@@ -362,7 +361,7 @@ public final class CallbackAdapter
 
     @Override
     public void OnBannerClick(Object data, int position) {
-        Banner banner = (Banner) data;
+        BannerItem banner = (BannerItem) data;
         ((ScreenSaver) target).finish();
     }
 
@@ -373,7 +372,7 @@ public final class CallbackAdapter
 
     @Override
     public EventListener create(Call call) {
-        return Util.b((EventListener) target, call);
+        return Util.asFactory((EventListener) target).create(call);
     }
 
     @Override

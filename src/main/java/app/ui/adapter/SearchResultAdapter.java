@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
-import app.common.ImageLoader;
-import app.common.TextUtil;
+import app.util.ImageLoader;
+import app.util.TextUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -92,7 +92,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
     String remark = params.length > 1 ? params[1] : "";
     holder.binding.name.setText(title);
     holder.binding.remark.setText(remark);
-    ImageLoader.load("\u4f60\u597d", TextUtil.convert(image), holder.binding.image, ImageView.ScaleType.CENTER, true);
+    ImageLoader.load("\u4f60\u597d", TextUtil.convertUrl(image), holder.binding.image, ImageView.ScaleType.CENTER, true);
   }
 
   public final class SearchViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -108,7 +108,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
       String title = binding.name.getText().toString();
       // The listener must be a SearchActivity, or this cast throws.
       SearchActivity activity = (SearchActivity) listener;
-      ((CustomEditText) activity.binding.keyword).setText(title);
+      ((CustomEditText) activity.binding.searchInput).setText(title);
       // Runs the search again with the tapped title, which was just written into the keyword
       // field.
       activity.search();

@@ -21,13 +21,13 @@ import app.dialog.AuthLoginCallback;
 import app.dialog.ListDialog;
 import app.dialog.LoginDialog;
 import app.net.base.BaseRequest;
-import app.net.request.PostRequest;
+import app.net.PostRequest;
 import app.player.PlayerManager;
 import app.storage2.PrefsUtil;
 import app.ui.widget.DeferredCall;
 import app.ui.widget.PageLoader;
 import app.util.DelayedTask;
-import app.util.RequestCallback;
+import app.util.ApiCallbacks;
 import app.util.TextUtil;
 import pathing.ConnectionMonitor;
 import kotlin.jvm.functions.Function0;
@@ -88,7 +88,7 @@ public final class DismissTask implements Runnable {
 
                 AuthLoginCallback req = new AuthLoginCallback(controller);
 
-                String url = TextUtil.apiUrl("api/index/addAuthLogin");
+                String url = TextUtil.buildUrl("api/index/addAuthLogin");
 
                 BaseRequest request = new PostRequest<>(url);
 
@@ -97,7 +97,7 @@ public final class DismissTask implements Runnable {
 
                 request.headers(header);
 
-                request.execute(new RequestCallback(req));
+                request.execute(new ApiCallbacks.RequestCallback("api/index/addAuthLogin", req));
                 return;
             case 7:
                 DelayedTask callback = (DelayedTask) target;
@@ -121,7 +121,7 @@ public final class DismissTask implements Runnable {
                 ConnectionMonitor.Listener listener = renderer.listener;
                 if (listener != null) {
                     PlayerManager manager = (PlayerManager) listener;
-                    App.post(new androidx.activity.j_2(manager, 25));
+                    App.postToMain(new androidx.activity.j_2(manager, 25));
                 }
                 return;
             case 11:

@@ -38,7 +38,7 @@ public final class HomeInitTask extends com.bumptech.glide.e_2 {
     public void o(String str) {
         // An empty message plus an existing backup file asks for storage permission and leaves the
         // progress bar up. Any other message hides it.
-        if (TextUtils.isEmpty(str) && AppDatabase.getBackupFile().exists()) {
+        if (TextUtils.isEmpty(str) && AppDatabase.getBackupFlag().exists()) {
             // Asks for storage access so the backup can be used
             HomeActivity activity = this.homeActivity;
             new androidx.appcompat.widget.m_2(activity)

@@ -11,14 +11,14 @@ import com.zennovio.android.tv.db.AppDatabase;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 import app.config.ApiResponse;
 import app.config.ApiResponse.ResponseData.VodItem;
-import app.config.SiteConfig;
+import app.config.ConfigEntry;
 import app.dispatch.TaskRunnable;
 import app.loader.JarLoader;
 import app.loader.PyLoader;
 import app.record.RecordManager;
 import app.site.LiveSourceManager;
-import app.site.VodManager;
-import app.site.WallManager;
+import app.site.SiteDataTask;
+import app.site.CacheSettings;
 import app.storage2.PrefsUtil;
 import app.util.ApiCallbacks;
 import app.util.ImageLoader;
@@ -46,7 +46,7 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
         HomeActivity activity2 = this.homeActivity;
         activity2.refreshHome();
 
-        ApiResponse apiResponse2 = UserSession.getResponse();
+        ApiResponse apiResponse2 = UserSession.getConfig();
         Integer code = apiResponse2 != null ? apiResponse2.getCode() : null;
 
         // A missing response or any code other than 1 takes the stored fallback.
@@ -123,7 +123,7 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
                         }
                     } else {
                         activity2.binding.mainName.setText(title);
-                        activity2.binding.firstName.setSelected(true);
+                        activity2.binding.mainName.setSelected(true);
                         activity2.binding.mainLayout.setOnClickListener(new HomeSectionClickListener(activity2, homeItems, parameter, i, 0));
                         imageUrl = TextUtil.convertUrl(coverImage);
                         imageView = activity2.binding.mainImage;
@@ -153,7 +153,7 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
                         // is skipped.
                         if (function.contains("live")) {
                             activity2.binding.mainName.setText(name);
-                            activity2.binding.mainLayout.setOnClickListener(new HomeActionListener(activity2, 4));
+                            activity2.binding.mainLayout.setOnClickListener(new HomeMenuListener(activity2, 7));
                             imageUrl = TextUtil.convertUrl(picUrl);
                             imageView = activity2.binding.mainImage;
                         } else if (function.contains("search")) {
@@ -182,7 +182,7 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
                                 }
                             } else {
                                 activity2.binding.mainName.setText(name);
-                                activity2.binding.firstName.setSelected(true);
+                                activity2.binding.mainName.setSelected(true);
                                 activity2.binding.mainLayout.setOnClickListener(new CollectActivityClickListener(activity2, name, 1));
                                 imageUrl = TextUtil.convertUrl(picUrl);
                                 imageView = activity2.binding.mainImage;
@@ -201,16 +201,16 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
         // that leaves it false and setup runs again on the next call.
         if (!activity2.initialized) {
 
-            WallManager wallManager = WallManager.Holder.INSTANCE;
-            SiteConfig cacheSettings = AppDatabase.get()
+            CacheSettings wallManager = CacheSettings.Holder.INSTANCE;
+            ConfigEntry cacheSettings = AppDatabase.get()
                     .getConfigDao()
                     .find(2);
             // A config with id 2 is created when the database has none.
             if (cacheSettings == null) {
-                cacheSettings = SiteConfig.create(2);
+                cacheSettings = ConfigEntry.create(2, "", "");
             }
 
-            wallManager.init(cacheSettings);
+            wallManager.apply(cacheSettings);
 
             LiveSourceManager siteManager = LiveSourceManager.Holder.INSTANCE;
             siteManager.init();
@@ -227,7 +227,7 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
                 siteManager.load(new com.bumptech.glide.e_2());
             }
 
-            VodManager holder4 = VodManager.Holder.INSTANCE;
+            SiteDataTask holder4 = SiteDataTask.Holder.INSTANCE;
 
             // The VOD manager is reset to empty lists and fresh loaders before the background task
             // starts.
@@ -235,7 +235,7 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
             holder4.lastParse = null;
             holder4.wallUrl = null;
             holder4.notice = null;
-            holder4.config = SiteConfig.getVod();
+            holder4.config = app.site.ProfileUtil.Holder.INSTANCE.current();
 
             ArrayList arrayList2 = new ArrayList<>();
             holder4.sites = arrayList2;
@@ -261,7 +261,7 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
             // and finish loading.
             App.runInBackground(new TaskRunnable(holder4, homeInitTask, taskId));
 
-            RecordManager.Holder holder5 = RecordManager.Holder.INSTANCE;
+            RecordManager holder5 = RecordManager.Holder.INSTANCE;
 
             holder5.start(activity2);
 
@@ -298,7 +298,7 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
         // The two checks are independent, so a message containing both texts triggers both
         // reactions.
         if (str.contains("配置失败")) {
-            RecordManager.Holder holder = RecordManager.Holder.INSTANCE;
+            RecordManager holder = RecordManager.Holder.INSTANCE;
             HomeActivity activity = this.homeActivity;
             holder.start(activity);
         }

@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.ToastUtil;
+import app.util.ToastUtil;
 import app.config.City;
 import app.config.County;
 import app.config.Province;
@@ -76,7 +76,7 @@ public final class HomeMenuListener implements View.OnClickListener {
                     // The current site's items are cleared, so VodActivity receives the site with
                     // an empty item list.
                     currentSite.getItems().clear();
-                    VodActivity.start(homeActivity, ProfileUtil.Holder.instance.getHome().getKey(), currentSite);
+                    VodActivity.start(homeActivity, ProfileUtil.Holder.INSTANCE.getHome().getKey(), currentSite);
                 } else {
                     ToastUtil.show("没有配置首页站点");
                 }

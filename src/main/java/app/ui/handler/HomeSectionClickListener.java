@@ -49,7 +49,7 @@ public final class HomeSectionClickListener implements View.OnClickListener {
                 String[] data = (String[]) this.data;
                 if (activity.isBuiltIn(data[1])) activity.openBuiltIn(data[1]);
                 else {
-                    activity.clickedView = activity.binding.sectionButton;
+                    activity.clickedView = activity.binding.actionLayout;
                     activity.clickedType = data[1];
                     activity.openUrl(null, ((ApiResponse.ResponseData.VodItem) list.get(index)).getBlurb().split("===")[1], activity.getOpenMode());
                 }

@@ -8,7 +8,7 @@ import com.zennovio.android.tv.ui.activity.CollectActivity;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 import com.zennovio.android.tv.ui.activity.VideoActivity;
 
-import app.prefs.PrefsUtil;
+import app.storage2.PrefsUtil;
 import app.site.SiteManager;
 import app.util.TextUtil;
 import app.util.ToastUtil;
@@ -56,7 +56,7 @@ public final class HomeShortcutClickListener implements View.OnClickListener {
             activity.openUrl(name, url, activity.getOpenMode());
         } else {
             ToastUtil.show("快捷方式已失效");
-            PrefsUtil.remove(key);
+            PrefsUtil.delete(key);
         }
     }
 }

@@ -49,7 +49,7 @@ public final class HomeSiteClickListener implements View.OnClickListener {
                 String[] data = (String[]) this.data;
                 if (activity.isBuiltIn(data[1])) activity.openBuiltIn(data[1]);
                 else {
-                    activity.clickedView = activity.binding.siteButton;
+                    activity.clickedView = activity.binding.actionButton;
                     activity.clickedType = data[1];
                     activity.openUrl(null, ((ApiResponse.ResponseData.VodItem) list.get(index)).getBlurb().split("===")[1], activity.getOpenMode());
                 }

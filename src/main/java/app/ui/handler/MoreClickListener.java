@@ -6,7 +6,7 @@ import android.view.View;
 import com.zennovio.android.tv.ui.activity.MoreActivity;
 import com.zennovio.android.tv.ui.activity.VipActivity;
 
-import app.common.UserSession;
+import app.util.UserSession;
 import app.record.RecordManager;
 import app.dialog.LoginDialog;
 
@@ -29,9 +29,9 @@ public final class MoreClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 MoreActivity moreActivity = activity;
-                // prepare is called on the shared instance before every start.
-                RecordManager.Holder.instance.prepare();
-                RecordManager.Holder.instance.start(moreActivity);
+                // reset is called on the shared instance before every start.
+                RecordManager.Holder.INSTANCE.reset();
+                RecordManager.Holder.INSTANCE.start(moreActivity);
             }
             default -> {
                 MoreActivity moreActivity = activity;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.dialog.LiveDialog;
-import app.prefs.PrefsUtil;
+import app.storage2.PrefsUtil;
 import app.ui.presenter.HistoryPresenter;
 import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.ui.activity.HistoryActivity;
@@ -59,7 +59,7 @@ public final class MultiLongClickListener implements View.OnLongClickListener {
             default:
                 HistoryActivity activity4 = (HistoryActivity) ((HistoryPresenter) this.target).activity;
                 // Long press turns on edit mode in the history list.
-                activity4.adapter.setEditing(true);
+                activity4.adapter.setEditMode(true);
                 return true;
         }
     }

@@ -8,10 +8,10 @@ import com.zennovio.android.tv.ui.activity.LiveActivity;
 import com.ytmh.phone.tv.R;
 import app.config.Channel;
 import app.config.ChannelGroup;
-import app.config.KeepEntry;
-import app.config.LiveSource;
+import app.config.KeepEntity;
+import app.config.LiveRecord;
 import app.config.MediaItem;
-import app.config.SiteItem;
+import app.config.SiteRecord;
 import app.dialog.LiveDialog;
 import app.site.LiveSourceManager;
 import app.storage2.PrefsUtil;
@@ -52,14 +52,14 @@ public final class MultiLongClickListener2 implements View.OnLongClickListener {
                 return true;
             case 1:
                 LiveAdapter adapter = (LiveAdapter) owner;
-                LiveSource liveRecord = (LiveSource) item;
+                LiveRecord liveRecord = (LiveRecord) item;
                 LiveDialog dialog = (LiveDialog) adapter.listener;
                 // Applies the toggled state of the pressed source to every source
-                boolean show = !liveRecord.isActive();
+                boolean show = !liveRecord.isBoot();
                 // Every source gets the same new state and is saved one by one, even sources that
                 // already had it.
-                for (LiveSource r : LiveSourceManager.Holder.INSTANCE.getSources()) {
-                    r.setActive(show);
+                for (LiveRecord r : LiveSourceManager.Holder.INSTANCE.getSources()) {
+                    r.setBoot(show);
                     r.save();
                 }
                 LiveAdapter recyclerAdapter = dialog.adapter;
@@ -68,7 +68,7 @@ public final class MultiLongClickListener2 implements View.OnLongClickListener {
                 return true;
             case 2:
                 SiteAdapter storeAdapter = (SiteAdapter) owner;
-                SiteItem record = (SiteItem) item;
+                SiteRecord record = (SiteRecord) item;
                 // Only adapter types 1, 2 and 3 change anything. Any other type still returns true
                 // and consumes the click.
                 if (storeAdapter.type == 1)
@@ -102,7 +102,7 @@ public final class MultiLongClickListener2 implements View.OnLongClickListener {
                     String chNum = liveChannel.getName();
                     // Kept entries are looked up and deleted by channel name, so two channels with
                     // the same name share one entry.
-                    KeepEntry favObj = AppDatabase.get().getKeepDao().find(chNum);
+                    KeepEntity favObj = AppDatabase.get().keepDao().find(chNum);
                     boolean isFav = favObj != null;
                     ToastUtil.show(isFav ? R.string.keep_del : R.string.keep_add);
                     if (isFav) {
@@ -115,15 +115,15 @@ public final class MultiLongClickListener2 implements View.OnLongClickListener {
                         ((ChannelGroup) activity.groupAdapter.get(0)).getChannels().remove(liveChannel);
 
                         String key = liveChannel.getName();
-                        AppDatabase.get().getKeepDao().delete(key);
+                        AppDatabase.get().keepDao().delete(key);
                     } else {
                         ((ChannelGroup) activity.groupAdapter.get(0)).add(liveChannel);
 
-                        KeepEntry entity = new KeepEntry();
+                        KeepEntity entity = new KeepEntity();
                         String number = liveChannel.getName();
                         entity.setKey(number);
                         entity.setType(1);
-                        AppDatabase.get().getKeepDao().insert(entity);
+                        AppDatabase.get().keepDao().o(entity);
                     }
                     result = true;
                 }

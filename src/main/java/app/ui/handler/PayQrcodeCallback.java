@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import app.boot.BootUtil;
 import app.dialog.CheckoutWebViewClient;
 import app.dialog.OpenMembershipDialog;
-import app.prefs.PrefsUtil;
+import app.storage2.PrefsUtil;
 import app.util.ToastUtil;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.ui.activity.VipActivity;
@@ -44,13 +44,13 @@ public final class PayQrcodeCallback implements ValueCallback {
                 try {
                     // Empty content only cancels the timeout; the UI is left as it was.
                     if (content.isEmpty()) {
-                        App.removeCallbacks(activity.timeoutTask);
+                        App.cancelFromMain(activity.refreshRunnable);
                     } else if (content.contains("订单超出负荷") || content.contains("收银台掉线") || content.contains("后台未配置收款二维码")) {
-                        App.removeCallbacks(activity.timeoutTask);
-                        activity.binding.qrcodeView.setVisibility(View.GONE);
-                        activity.binding.priceView.setVisibility(View.GONE);
-                        activity.binding.errorLayout.setVisibility(View.VISIBLE);
-                        activity.binding.errorText.setText(content);
+                        App.cancelFromMain(activity.refreshRunnable);
+                        activity.binding.vipQrcodeImg.setVisibility(View.GONE);
+                        activity.binding.reallyPriceText.setVisibility(View.GONE);
+                        activity.binding.qrCodeFailure.setVisibility(View.VISIBLE);
+                        activity.binding.paymentTipText.setText(content);
 
                     } else if (content.contains("/qrcode/build?text=")) {
                         // These initial values are used as the fallbacks if a pattern does not
@@ -73,7 +73,7 @@ public final class PayQrcodeCallback implements ValueCallback {
                             qrcode = qrcode.replace("/qrcode/build?text=", "");
                             System.out.println("支付二维码: " + qrcode);
                         }
-                        activity.showQrcode(qrcode, amount);
+                        activity.showQrCode(qrcode, amount);
                     } else {
 
                         try {
@@ -115,7 +115,7 @@ public final class PayQrcodeCallback implements ValueCallback {
                                                     qrcode = matcher.group();
                                                     System.out.println("支付二维码: " + qrcode);
                                                 }
-                                                activity.showQrcode(qrcode, amount);
+                                                activity.showQrCode(qrcode, amount);
                                             }
                                         }
                                     }
@@ -126,7 +126,7 @@ public final class PayQrcodeCallback implements ValueCallback {
                         } catch (Exception e) {
                             // On any failure while applying a rule, including an invalid regex,
                             // the timeout is cancelled and nothing is shown.
-                            App.removeCallbacks(activity.timeoutTask);
+                            App.cancelFromMain(activity.refreshRunnable);
                             e.fillInStackTrace();
                         }
 
@@ -134,7 +134,7 @@ public final class PayQrcodeCallback implements ValueCallback {
                     }
                 } catch (Exception e) {
                     ToastUtil.show("出错了");
-                    App.removeCallbacks(activity.timeoutTask);
+                    App.cancelFromMain(activity.refreshRunnable);
                     e.fillInStackTrace();
                 }
                 break;
@@ -148,9 +148,9 @@ public final class PayQrcodeCallback implements ValueCallback {
                     if (content.isEmpty()) {
                          // This branch mirrors type 0, but it updates OpenMembershipDialog's
                          // views.
-                         App.removeCallbacks(openMembershipDialog.timeoutTask);
+                         App.cancelFromMain(openMembershipDialog.timeoutTask);
                     } else if (content.contains("订单超出负荷") || content.contains("收银台掉线") || content.contains("后台未配置收款二维码")) {
-                        App.removeCallbacks(openMembershipDialog.timeoutTask);
+                        App.cancelFromMain(openMembershipDialog.timeoutTask);
                         openMembershipDialog.qrcodeView.setVisibility(View.GONE);
                         openMembershipDialog.priceView.setVisibility(View.GONE);
                         openMembershipDialog.errorText.setVisibility(View.VISIBLE);

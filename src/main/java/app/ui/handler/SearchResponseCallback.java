@@ -5,7 +5,7 @@ import com.zennovio.android.tv.ui.activity.SearchActivity;
 import com.zennovio.android.tv.ui.custom.CustomEditText;
 
 import app.config.KeywordParser;
-import app.task.UiAction;
+import app.dispatch2.DispatchRunnable;
 
 import java.io.IOException;
 import java.util.Map;
@@ -26,10 +26,10 @@ public final class SearchResponseCallback extends com.bumptech.glide.e_2 {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        String keyword = ((CustomEditText) activity.binding.keywordInput).getText().toString().trim();
+        String keyword = ((CustomEditText) activity.binding.searchInput).getText().toString().trim();
         if (keyword.isEmpty()) return;
 
         Map<String, String> byKeyword = KeywordParser.parse(response.body().string());
-        App.post(new UiAction(this, byKeyword, 21));
+        App.postToMain(new DispatchRunnable(this, byKeyword, 21));
     }
 }

@@ -14,6 +14,6 @@ public final class SettingCacheSizeTask extends com.bumptech.glide.e_2 {
     public void A() {
         SettingActivity activity = this.settingActivity;
         // Refreshes the backup label with the date from AppDatabase.
-        activity.binding.backupText.setText(AppDatabase.getBackupDate());
+        activity.binding.backupText.setText(AppDatabase.getBackupInfo());
     }
 }

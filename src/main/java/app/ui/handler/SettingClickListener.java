@@ -12,18 +12,18 @@ import com.ytmh.phone.tv.R;
 import app.action.DialogAction;
 import app.action.ViewAction;
 import app.adapter.SelectAdapter;
-import app.decoration.SpaceItemDecoration;
+import decoration.SpaceItemDecoration;
 import app.dialog.ConfigDialog;
 import app.dialog.DialogEditorActionListener;
 import app.dialog.InfoDialog;
 import app.dialog.ManageDialog;
 import app.dialog.PushDialog;
 import app.dialog.PushTextWatcher;
-import app.dialog.SelectDialog;
-import app.event.EventHub;
-import app.player.PlayerSettings;
-import app.prefs.PrefsUtil;
-import app.server.Server;
+import app.dialog.SiteDialog;
+import org.greenrobot.eventbus.EventBus;
+import settings.PlayerSettings;
+import app.storage2.PrefsUtil;
+import server.PushServer;
 import app.site.CacheSettings;
 import app.tv.callback.CallbackAdapter;
 import app.util.QrCodeUtil;
@@ -49,14 +49,14 @@ public final class SettingClickListener implements View.OnClickListener {
             case 0:
             case 1: {
                 ConfigDialog configDialog = new ConfigDialog(activity);
-                activity.configType = 0;
+                activity.dialogMode = 0;
                 configDialog.type = 0;
                 configDialog.show();
                 break;
             }
             case 2: {
                 ConfigDialog configDialog = new ConfigDialog(activity);
-                activity.configType = 1;
+                activity.dialogMode = 1;
                 configDialog.type = 1;
                 configDialog.show();
                 break;
@@ -87,7 +87,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 activity.binding.scaleText.setText(activity.scaleNames[scale]);
                 break;
             case 8: {
-                SelectDialog selectDialog = new SelectDialog(activity);
+                SiteDialog selectDialog = new SiteDialog(activity);
                 int position = activity.getSelectedPosition();
                 SelectAdapter adapter = selectDialog.adapter;
                 adapter.selected = position;
@@ -97,7 +97,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 ((CustomRecyclerView) selectDialog.binding.list).post(new PostAction(selectDialog, 5));
                 if (selectDialog.adapter.getItemCount() != 0) {
                     WindowManager.LayoutParams attributes = selectDialog.dialog.getWindow().getAttributes();
-                    attributes.width = (int) (ScreenUtil.getWidth() * 0.4F);
+                    attributes.width = (int) (ScreenUtil.getScreenWidth() * 0.4F);
                     selectDialog.dialog.getWindow().setAttributes(attributes);
                     selectDialog.dialog.getWindow().setDimAmount(0.0F);
                     selectDialog.dialog.show();
@@ -105,25 +105,25 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 9:
-                boolean offScreenActivity = !PrefsUtil.getBoolean("OFF_SCREEN_ACTIVITY", Boolean.FALSE);
+                boolean offScreenActivity = !PrefsUtil.get("OFF_SCREEN_ACTIVITY", Boolean.FALSE);
                 PrefsUtil.put("OFF_SCREEN_ACTIVITY", offScreenActivity);
                 activity.refreshOffScreen();
                 break;
             case 10: {
                 PushDialog pushDialog = new PushDialog(activity);
                 WindowManager.LayoutParams attributes = pushDialog.dialog.getWindow().getAttributes();
-                attributes.width = (int) (ScreenUtil.getWidth() * 0.55F);
+                attributes.width = (int) (ScreenUtil.getScreenWidth() * 0.55F);
                 pushDialog.dialog.getWindow().setAttributes(attributes);
                 pushDialog.dialog.getWindow().setDimAmount(0.0F);
                 pushDialog.dialog.setOnDismissListener(pushDialog);
                 pushDialog.dialog.show();
                 String text = com.bumptech.glide.f_2.S();
-                String address = Server.Holder.INSTANCE.getAddress(false);
+                String address = PushServer.Holder.INSTANCE.getAddress(false);
                 ((EditText) pushDialog.binding.input).setText(text);
-                pushDialog.binding.qrCode.setImageBitmap(QrCodeUtil.create(address, 200, 0));
+                pushDialog.binding.qrCode.setImageBitmap(QrCodeUtil.createQrCode(address, 200, 0));
                 ((EditText) pushDialog.binding.input).setSelection(TextUtils.isEmpty(text) ? 0 : text.length());
                 pushDialog.binding.info.setText(ScreenUtil.getString(R.string.push_info, address).replace("\uff0c", "\n"));
-                EventHub.getDefault().register(pushDialog);
+                EventBus.getDefault().register(pushDialog);
                 pushDialog.binding.positive.setOnClickListener(new ViewAction(pushDialog, 15));
                 pushDialog.binding.negative.setOnClickListener(new DialogAction(pushDialog, 11));
                 ((EditText) pushDialog.binding.input).addTextChangedListener(new PushTextWatcher(pushDialog));

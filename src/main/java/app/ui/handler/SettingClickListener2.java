@@ -6,20 +6,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.alert.AlertWindow;
-import app.builder.DialogBuilder;
-import app.bus.EventHub;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import org.greenrobot.eventbus.EventBus;
 import app.databinding.TextDialogBinding;
 import app.dialog.ConfigDialog;
 import app.dialog.OptionDialog;
-import app.event.RefreshEvent;
+import event.RefreshEvent;
 import app.listener.DialogActionListener;
 import app.listener.DialogClickListener;
-import app.setting.SettingStore;
+import settings.PlayerSettings;
 import app.site.ConfigResultTask;
-import app.upgrade.UpdateChecker;
+import app.record.RecordManager;
 import app.util.TipDialog;
-import app.view.ViewLookup;
+import app.util.AppUtils;
 import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.ui.activity.SettingActivity;
@@ -53,11 +53,11 @@ public final class SettingClickListener2 implements View.OnClickListener {
                 if (current != activity.quality.length - 1) {
                     next = current + 1;
                 }
-                SettingStore.put("quality", next);
+                PlayerSettings.put("quality", next);
                 activity.binding.qualityText.setText(activity.quality[next]);
                 // The new quality is stored and the label updated before the refresh event is
                 // posted, so listeners see the stored value.
-                EventHub.getDefault().post(new RefreshEvent(3));
+                EventBus.getDefault().post(new RefreshEvent(3));
                 return;
             }
             case 1: {
@@ -74,7 +74,7 @@ public final class SettingClickListener2 implements View.OnClickListener {
                 if (current != activity.render.length - 1) {
                     next = current + 1;
                 }
-                SettingStore.put("render", next);
+                PlayerSettings.put("render", next);
                 activity.binding.renderText.setText(activity.render[next]);
                 return;
             }
@@ -85,9 +85,9 @@ public final class SettingClickListener2 implements View.OnClickListener {
                 if (current != activity.size.length - 1) {
                     next = current + 1;
                 }
-                SettingStore.put("size", next);
+                PlayerSettings.put("size", next);
                 activity.binding.sizeText.setText(activity.size[next]);
-                EventHub.getDefault().post(new RefreshEvent(7));
+                EventBus.getDefault().post(new RefreshEvent(7));
                 return;
             }
             case 4: {
@@ -99,16 +99,16 @@ public final class SettingClickListener2 implements View.OnClickListener {
                 // missingId always names the view being looked up at that moment, so the exception
                 // at the end reports the first required view that is absent.
                 int missingId = R.id.cancel;
-                TextView cancel = (TextView) ViewLookup.findChildViewById(root, R.id.cancel);
+                TextView cancel = (TextView) AppUtils.findChildViewById(root, R.id.cancel);
                 if (cancel != null) {
                     missingId = R.id.confirm;
-                    TextView confirm = (TextView) ViewLookup.findChildViewById(root, R.id.confirm);
+                    TextView confirm = (TextView) AppUtils.findChildViewById(root, R.id.confirm);
                     if (confirm != null) {
                         missingId = R.id.desc;
-                        TextView desc = (TextView) ViewLookup.findChildViewById(root, R.id.desc);
+                        TextView desc = (TextView) AppUtils.findChildViewById(root, R.id.desc);
                         if (desc != null) {
                             missingId = R.id.version;
-                            TextView version = (TextView) ViewLookup.findChildViewById(root, R.id.version);
+                            TextView version = (TextView) AppUtils.findChildViewById(root, R.id.version);
                             if (version != null) {
                                 tipDialog.binding = new TextDialogBinding((LinearLayout) root, cancel, confirm, desc, version, 0);
                                 version.setText(tipDialog.title);
@@ -133,16 +133,16 @@ public final class SettingClickListener2 implements View.OnClickListener {
                                 // one is created, so two dialogs never stack. Failures while
                                 // dismissing are ignored.
                                 try {
-                                    AlertWindow previous = tipDialog.dialog;
+                                    AlertDialog previous = tipDialog.dialog;
                                     if (previous != null) {
                                         previous.dismiss();
                                     }
                                 } catch (Exception ignored) {
                                 }
-                                DialogBuilder builder = new DialogBuilder(activity, 0).setView(tipDialog.binding.getRoot());
+                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, 0).setView(tipDialog.binding.getRoot());
                                 // The dialog is not cancelable, so it closes only through the
                                 // cancel or confirm listeners.
-                                builder.params.cancelable = false;
+                                builder.setCancelable(false);
                                 (tipDialog.dialog = builder.create()).show();
                                 return;
                             }
@@ -164,11 +164,11 @@ public final class SettingClickListener2 implements View.OnClickListener {
             case 6: {
                 SettingTaskCallback callback = new SettingTaskCallback(activity);
                 // Runs on App's executor; the outcome is reported through SettingTaskCallback.
-                App.execute(new ConfigResultTask(callback, 6));
+                App.runInBackground(new ConfigResultTask(callback, 6));
                 return;
             }
             default: {
-                UpdateChecker checker = UpdateChecker.Holder.INSTANCE;
+                RecordManager checker = RecordManager.Holder.INSTANCE;
                 // reset comes before start so that each click runs a new check on the shared
                 // singleton.
                 checker.reset();

@@ -9,10 +9,10 @@ import com.zennovio.android.tv.ui.activity.SettingActivity;
 import com.zennovio.android.tv.ui.activity.SettingPlayerActivity;
 
 import app.dialog.ConfigDialog;
-import app.prefs.PrefsUtil;
-import app.setting.SettingStore;
+import app.storage2.PrefsUtil;
+import settings.PlayerSettings;
 import app.site.CacheSettings;
-import app.upgrade.UpdateChecker;
+import app.record.RecordManager;
 import app.util.ToastUtil;
 
 /**
@@ -34,12 +34,12 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
         switch (action) {
             case 0:
                 // Flips the auto-backup flag by writing the inverse of its current value.
-                SettingStore.put("backup_auto", !f_2.l0());
+                PlayerSettings.put("backup_auto", !f_2.l0());
                 activity.binding.backupText.setText(AppDatabase.getBackupInfo());
                 return true;
 
                 case 1: {
-                    UpdateChecker checker = UpdateChecker.Holder.INSTANCE;
+                    RecordManager checker = RecordManager.Holder.INSTANCE;
                     checker.reset();
                     checker.start(activity);
                     return true;

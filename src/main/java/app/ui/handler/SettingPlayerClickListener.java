@@ -9,7 +9,7 @@ import app.dialog.BufferDialog;
 import app.dialog.BufferKeyListener;
 import app.media.MediaCache;
 import app.player.PlayerFactory;
-import app.prefs.PlayerSettings;
+import settings.PlayerSettings;
 
 /**
  * actionId 0 cycles the HTTP option, 1 opens the buffer dialog, and any other value toggles
@@ -67,14 +67,14 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                 dialogBinding.dialog.show();
 
                 // Buffer value is kept between 1 and 15
-                int bufferValue = PlayerSettings.getInt("exo_buffer", 0);
+                int bufferValue = PlayerSettings.get("exo_buffer", 0);
 
                 // A stored 0 shows as 1, and a stored 20 shows as 15.
                 int step = Math.max(bufferValue, 1);
                 int max = Math.min(step, 15);
                 ((Slider) dialogBinding.binding.slider).setValue(max);
 
-                ((Slider) dialogBinding.binding.slider).a(new BufferChangeListener(dialogBinding, 0));
+                ((Slider) dialogBinding.binding.slider).addOnChangeListener(new BufferChangeListener(dialogBinding, 0));
                 ((Slider) dialogBinding.binding.slider).setOnKeyListener(new BufferKeyListener(dialogBinding));
                 return;
 

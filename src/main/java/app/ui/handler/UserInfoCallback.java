@@ -5,9 +5,9 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.zennovio.android.tv.ui.activity.MoreActivity;
 
-import app.common.ApiCallbacks;
-import app.common.ToastUtil;
-import app.common.UserSession;
+import app.util.ApiCallbacks;
+import app.util.ToastUtil;
+import app.util.UserSession;
 import app.config.LoginResponse;
 
 /**
@@ -33,12 +33,12 @@ public final class UserInfoCallback implements ApiCallbacks.ResponseCallback {
         // 检查登录响应是否有效
         if (loginResponse != null && loginResponse.getCode() == 1) {
             // 更新用户会话
-            UserSession.setLogin(loginResponse);
+            UserSession.setUser(loginResponse);
             // 根据登录状态更新显示文本
-            moreActivity.binding.userStatus.setText(UserSession.isLoggedIn() ? "会员中心" : "您未登录");
+            moreActivity.binding.tvUserVip.setText(UserSession.isLoggedIn() ? "会员中心" : "您未登录");
         } else if (loginResponse != null && loginResponse.getCode() == 401) {
             // 登录信息无效，清除用户会话
-            UserSession.setLogin(null);
+            UserSession.setUser(null);
         }
         
         // 调试输出刷新后的用户数据

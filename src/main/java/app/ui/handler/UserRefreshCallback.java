@@ -2,7 +2,7 @@ package app.ui.handler;
 
 import com.zennovio.android.tv.ui.activity.MoreActivity;
 
-import app.common.ApiCallbacks;
+import app.util.ApiCallbacks;
 import app.dialog.LoginDialog;
 
 /**

@@ -47,11 +47,11 @@ public final class VideoArtworkTarget extends ImageTarget<Drawable> {
         // 设置布局中播放器的默认封面
         videoActivity.binding.playerView.setDefaultArtwork(resource);
         // 封面 ImageView 不可见时才设置
-        if (com.bumptech.glide.f_2.N() != 0 && !videoActivity.isVisible(videoActivity.binding.control.artwork)) {
+        if (com.bumptech.glide.f_2.N() != 0 && !videoActivity.isVisible(videoActivity.binding.controlsBinding.artwork)) {
             // The drawable goes into the control bar only while that view is not visible. An
             // already visible artwork keeps its current image.
-            videoActivity.binding.control.artwork.setVisibility(View.VISIBLE);
-            videoActivity.binding.control.artwork.setImageDrawable(resource);
+            videoActivity.binding.controlsBinding.artwork.setVisibility(View.VISIBLE);
+            videoActivity.binding.controlsBinding.artwork.setImageDrawable(resource);
         }
         // 通知封面已更新
         videoActivity.onArtworkChanged();

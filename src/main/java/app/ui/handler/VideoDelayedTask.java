@@ -26,7 +26,7 @@ public final class VideoDelayedTask implements Runnable {
             case 0 -> {
                 VideoActivity mainActivity = activity;
                 
-                AppUtils.updateNetSpeed(mainActivity.binding.control.netSpeed);
+                AppUtils.showNetSpeed(mainActivity.binding.controlsBinding.netSpeed);
                 
                 // Posts the activity's task for this bar again after 500 ms. The refresh keeps
                 // looping until that task is no longer posted.
@@ -35,7 +35,7 @@ public final class VideoDelayedTask implements Runnable {
             default -> {
                 VideoActivity mainActivity = activity;
                 
-                AppUtils.updateNetSpeed(mainActivity.binding.smallControl.netSpeed);
+                AppUtils.showNetSpeed(mainActivity.binding.sideBinding.netSpeed);
 
                 App.postToMainDelayed(mainActivity.smallNetSpeedTask, 500L);
             }

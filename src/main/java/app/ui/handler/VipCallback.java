@@ -12,7 +12,7 @@ import com.zennovio.android.tv.ui.activity.VipActivity;
 /**
  * Handles the response that refreshes the user's data on the VIP screen.
  */
-public final class VipCallback implements ApiCallbacks.Callback {
+public final class VipCallback implements ApiCallbacks.ResponseCallback {
     public final VipActivity activity;
 
     public VipCallback(VipActivity activity) {
@@ -25,10 +25,10 @@ public final class VipCallback implements ApiCallbacks.Callback {
         // Code 1 saves the session and refreshes the UI. Code 401 clears the session. A null
         // result or any other code leaves the session unchanged, but the response is still logged.
         if (loginResponse != null && loginResponse.getCode() == 1) {
-            UserSession.save(loginResponse);
+            UserSession.setUser(loginResponse);
             VipActivity.updateUserInfo(activity);
         } else if (loginResponse != null && loginResponse.getCode() == 401) {
-            UserSession.save(null);
+            UserSession.setUser(null);
             ToastUtil.show("token已失效~请重新登录!");
         }
         Log.d("VipActivity", "刷新用户数据: " + responseString);

@@ -14,7 +14,7 @@ import app.util.UserSession;
 /**
  * VIP退出登录回调，处理退出登录结果
  */
-public final class VipLogoutCallback implements ApiCallbacks.ApiCallback {
+public final class VipLogoutCallback implements ApiCallbacks.ResponseCallback {
 
     public final VipActivity activity;
 
@@ -29,7 +29,7 @@ public final class VipLogoutCallback implements ApiCallbacks.ApiCallback {
             if (object.getInt("code") == 1) {
                 UserSession.setUser(null);
                 ToastUtil.show("您已退出登录~");
-                VipActivity.onLogout(activity);
+                VipActivity.updateUserInfo(activity);
                 return;
             } else if (!TextUtils.isEmpty(object.getString("msg"))) {
                 ToastUtil.show(object.getString("msg"));

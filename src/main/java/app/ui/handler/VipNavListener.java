@@ -7,7 +7,7 @@ import com.zennovio.android.tv.ui.activity.VipActivity;
 import com.zennovio.android.tv.ui.activity.VipCardActivity;
 import com.zennovio.android.tv.ui.activity.WebActivity;
 
-import app.common.TextUtil;
+import app.util.TextUtil;
 
 /**
  * Kind 0 opens VipCardActivity. Any other kind shows the about page in WebActivity.
@@ -34,8 +34,8 @@ public final class VipNavListener implements View.OnClickListener {
             default -> {
                 VipActivity vipActivity = activity;
                 // 由路径构造目标 URL
-                String targetUrl = TextUtil.getUrl("/uploads/tvbox/about.html");
-                // The path is relative, and TextUtil.getUrl builds the address that WebActivity
+                String targetUrl = TextUtil.buildUrl("/uploads/tvbox/about.html");
+                // The path is relative, and TextUtil.buildUrl builds the address that WebActivity
                 // loads.
                 WebActivity.start(vipActivity, targetUrl);
             }

@@ -23,19 +23,19 @@ public final class VipPayCallback implements PayDialog.Callback {
     @Override
     public void onWechatPay() {
         activity.payDialog.dismiss();
-        activity.payMethod = "wechat";
-        VipActivity.startPay(activity, price, "wechat", payType);
+        activity.payType = "wechat";
+        VipActivity.loadPayPage(activity, price, "wechat", payType);
     }
 
     @Override
     public void onAlipayPay() {
         activity.payDialog.dismiss();
-        activity.payMethod = "alipay";
-        VipActivity.startPay(activity, price, "alipay", payType);
+        activity.payType = "alipay";
+        VipActivity.loadPayPage(activity, price, "alipay", payType);
     }
 
     @Override
     public void cancel() {
-        App.removeCallbacks(activity.statusTask);
+        App.cancelFromMain(activity.refreshRunnable);
     }
 }

@@ -17,7 +17,7 @@ public final class VipPayResultCallback implements LoginDialog.LoginCallback {
 
     @Override
     public void onSuccess(String model) {
-        VipActivity.applyLogin(activity, model);
+        VipActivity.loadUserInfo(activity, model);
     }
 
     @Override

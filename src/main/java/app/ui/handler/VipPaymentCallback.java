@@ -6,8 +6,8 @@ import android.view.View;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.ui.activity.VipActivity;
 
-import app.common.ApiCallbacks;
-import app.common.ToastUtil;
+import app.util.ApiCallbacks;
+import app.util.ToastUtil;
 
 import java.util.Objects;
 
@@ -35,8 +35,8 @@ public final class VipPaymentCallback implements ApiCallbacks.ResponseCallback {
         if (Objects.equals(response, "5000")) {
             // The exact body "5000" marks an expired code. Returning here posts no retry, so
             // polling stops.
-            vipActivity.binding.qrStatus.setText("二维码已过期");
-            vipActivity.binding.qrExpired.setVisibility(View.VISIBLE);
+            vipActivity.binding.paymentTipText.setText("二维码已过期");
+            vipActivity.binding.qrCodeFailure.setVisibility(View.VISIBLE);
             return;
         }
         
@@ -55,11 +55,11 @@ public final class VipPaymentCallback implements ApiCallbacks.ResponseCallback {
                 // 停止定时刷新
                 App.cancelFromMain(vipActivity.refreshRunnable);
                 // 隐藏二维码相关UI
-                vipActivity.binding.qrExpired.setVisibility(View.GONE);
-                vipActivity.binding.qrCode.setVisibility(View.GONE);
+                vipActivity.binding.qrCodeFailure.setVisibility(View.GONE);
+                vipActivity.binding.vipQrcodeImg.setVisibility(View.GONE);
                 // 若服务二维码展示中，也隐藏
-                if (vipActivity.binding.serviceQrCode.getVisibility() == View.VISIBLE) {
-                    vipActivity.binding.serviceQrCode.setVisibility(View.GONE);
+                if (vipActivity.binding.vipQrcodeImg.getVisibility() == View.VISIBLE) {
+                    vipActivity.binding.vipQrcodeImg.setVisibility(View.GONE);
                 }
                 // 弹出支付成功提示
                 ToastUtil.show("支付完成");

@@ -13,7 +13,7 @@ import java.util.Objects;
 /**
  * 会员套餐滚动监视器
  */
-public final class VipScrollListener extends RecyclerView.r {
+public final class VipScrollListener extends RecyclerView.OnScrollListener {
 
     public final VipActivity activity;
 
@@ -25,11 +25,11 @@ public final class VipScrollListener extends RecyclerView.r {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) { //当停止滚动时调用
             int pos = ((LinearLayoutManager) Objects.requireNonNull(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
-            MembershipItem mItem = (MembershipItem) activity.planAdapter.getItem(pos);
+            MembershipItem mItem = (MembershipItem) activity.shopAdapter.getItem(pos);
             if (mItem != null) {
-                activity.resetSelection();
-                App.removeCallbacks(activity.statusTask);
-                activity.binding.tipText.setText("请选择套餐");
+                activity.loadServiceImage();
+                App.cancelFromMain(activity.refreshRunnable);
+                activity.binding.reallyPriceText.setText("请选择套餐");
             }
         }
     }

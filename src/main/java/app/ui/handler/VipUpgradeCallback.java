@@ -12,7 +12,7 @@ import app.util.ToastUtil;
 /**
  * VIP升级回调，处理会员升级结果
  */
-public final class VipUpgradeCallback implements ApiCallbacks.ApiCallback {
+public final class VipUpgradeCallback implements ApiCallbacks.ResponseCallback {
 
     public final VipActivity activity;
 
@@ -25,9 +25,9 @@ public final class VipUpgradeCallback implements ApiCallbacks.ApiCallback {
         try {
             JSONObject object = new JSONObject(body);
             if (object.getInt("code") == 1) {
-                VipActivity.applyLogin(activity, activity.loginData);
+                VipActivity.loadUserInfo(activity, activity.userToken);
                 ToastUtil.show("升级成功~");
-                App.removeCallbacks(activity.statusTask);
+                App.cancelFromMain(activity.refreshRunnable);
             }
         } catch (JSONException e) {
             e.fillInStackTrace();

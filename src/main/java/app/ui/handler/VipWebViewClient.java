@@ -26,7 +26,7 @@ public final class VipWebViewClient extends WebViewClient {
         // case-insensitively. A null URL or null host never matches.
         if (isSameHost(view.getUrl(), url)) {
             CookieManager cookieManager = CookieManager.getInstance();
-            String CookieStr = "token=" + activity.token;
+            String CookieStr = "token=" + activity.userToken;
             cookieManager.setCookie(url, CookieStr);
         }
         // Every navigation is loaded in this WebView rather than being passed to another app.

@@ -22,10 +22,17 @@ public final class f_2 {
     }
 
     /**
-     * Wallpaper number, 1 to 4.
+     * Videos per row of a site's list: one in the "list" style, else the grid columns.
+     */
+    public static int K(app.config.Style style) {
+        return style != null && style.getType().equals("list") ? 1 : J();
+    }
+
+    /**
+     * Wallpaper number: 0 the downloaded picture, 1 to 4 the built-in ones.
      */
     public static int e0() {
-        return Math.min(4, Math.max(1, PlayerSettings.get("wall", 1)));
+        return Math.min(4, Math.max(0, PlayerSettings.get("wall", 1)));
     }
 
     public static int Q() {

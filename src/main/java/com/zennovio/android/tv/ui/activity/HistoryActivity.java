@@ -15,7 +15,7 @@ import event.RefreshEvent;
 
 import java.util.List;
 
-import binder.LayoutBinding;
+import core.LayoutBinding;
 
 import app.config.HistoryEntity;
 
@@ -29,9 +29,9 @@ import ui.binding.TopBarViewHolder;
 
 import decoration.SpaceItemDecoration;
 
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import views.ViewLookup;
+import app.util.AppUtils;
 
 /**
  * Shows the current profile's watch history in a grid. Back leaves the adapter's edit mode before
@@ -49,10 +49,10 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.List
         // missingId always holds the ID being looked up, so the exception names the first required
         // view that is absent.
         int missingId = R.id.actionBar;
-        CustomTopBar topBar = (CustomTopBar) ViewLookup.findChildViewById(view, R.id.actionBar);
+        CustomTopBar topBar = (CustomTopBar) AppUtils.findChildViewById(view, R.id.actionBar);
         if (topBar != null) {
             missingId = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(view, R.id.recycler);
+            RecyclerView recycler = (RecyclerView) AppUtils.findChildViewById(view, R.id.recycler);
             if (recycler != null) {
                 // 最后一个参数区分布局类型（历史记录为 0）
                 return binding = new TopBarViewHolder((LinearLayout) view, topBar, recycler, 0);
@@ -105,7 +105,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.List
      * Only type 5 reloads; other refresh types are ignored.
      */
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         // 5：历史记录刷新
         if (event.type == 5) {

@@ -18,7 +18,7 @@ import event.RefreshEvent;
 
 import java.util.List;
 
-import binder.LayoutBinding;
+import core.LayoutBinding;
 
 import app.config.KeepEntity;
 
@@ -30,9 +30,9 @@ import ui.binding.TopBarViewHolder;
 
 import decoration.SpaceItemDecoration;
 
-import bus.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import views.ViewLookup;
+import app.util.AppUtils;
 
 /**
  * Shows all stored favourites in a grid. Back leaves the adapter's edit mode before closing the
@@ -50,10 +50,10 @@ public class KeepActivity extends BaseActivity implements KeepAdapter.Listener {
         // missingId always holds the ID being looked up, so the exception names the first required
         // view that is absent.
         int missingId = R.id.actionBar;
-        CustomTopBar topBar = (CustomTopBar) ViewLookup.findChildViewById(view, R.id.actionBar);
+        CustomTopBar topBar = (CustomTopBar) AppUtils.findChildViewById(view, R.id.actionBar);
         if (topBar != null) {
             missingId = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) ViewLookup.findChildViewById(view, R.id.recycler);
+            RecyclerView recycler = (RecyclerView) AppUtils.findChildViewById(view, R.id.recycler);
             if (recycler != null) {
                 // 最后一个参数区分布局类型（收藏为 1）
                 return binding = new TopBarViewHolder((LinearLayout) view, topBar, recycler, 1);
@@ -101,7 +101,7 @@ public class KeepActivity extends BaseActivity implements KeepAdapter.Listener {
      * Only type 6 reloads; other refresh types are ignored.
      */
     @Override
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent event) {
         // 6：收藏刷新
         if (event.type == 6) {

@@ -1,8 +1,8 @@
 package com.zennovio.android.tv.ui.activity;
 
-import util.ApiCallbacks;
-import util.ToastUtil;
-import util.UserSession;
+import app.util.ApiCallbacks;
+import app.util.ToastUtil;
+import app.util.UserSession;
 
 import android.text.TextUtils;
 

@@ -1,10 +1,10 @@
 package com.zennovio.android.tv.ui.activity;
 
-import util.ApiCallbacks;
-import util.QrCodeUtil;
-import util.ScreenUtil;
-import util.TextUtil;
-import util.UserSession;
+import app.util.ApiCallbacks;
+import app.util.QrCodeUtil;
+import app.util.ScreenUtil;
+import app.util.TextUtil;
+import app.util.UserSession;
 
 import android.os.Build;
 import android.view.View;
@@ -23,14 +23,14 @@ import app.ui.handler.UserInfoCallback;
 import com.zennovio.android.tv.ui.custom.CustomTopBar;
 import com.ytmh.phone.tv.R;
 
-import binder.LayoutBinding;
+import core.LayoutBinding;
 
 import base.BaseActivity;
 
 import ui.binding.AboutBinding;
 import ui.binding.MoreBinding;
 
-import views.ViewLookup;
+import app.util.AppUtils;
 
 /**
  * Profile page showing device brand, model, version, mark code, contact details with a QR image
@@ -50,55 +50,55 @@ public class MoreActivity extends BaseActivity {
         // block is left. Its start value covers a missing model view, which breaks out without
         // assigning it.
         int id = R.id.a;
-        ImageView imageA = (ImageView) ViewLookup.findChildViewById(view, R.id.a);
+        ImageView imageA = (ImageView) AppUtils.findChildViewById(view, R.id.a);
         int missingId = R.id.model;
         // When an outer view is missing, control falls to the end of this block, where id is
         // copied into missingId. The break after the about checks skips that copy.
         lookup: {
             if (imageA != null) {
                 id = R.id.actionBar;
-                CustomTopBar topBar = (CustomTopBar) ViewLookup.findChildViewById(view, R.id.actionBar);
+                CustomTopBar topBar = (CustomTopBar) AppUtils.findChildViewById(view, R.id.actionBar);
                 if (topBar != null) {
                     id = R.id.b;
                     // Views a and b must exist but are not kept in the binding.
-                    if ((TextView) ViewLookup.findChildViewById(view, R.id.b) != null) {
+                    if ((TextView) AppUtils.findChildViewById(view, R.id.b) != null) {
                         id = R.id.brand;
-                        TextView brand = (TextView) ViewLookup.findChildViewById(view, R.id.brand);
+                        TextView brand = (TextView) AppUtils.findChildViewById(view, R.id.brand);
                         if (brand != null) {
                             id = R.id.deviceId;
-                            TextView deviceId = (TextView) ViewLookup.findChildViewById(view, R.id.deviceId);
+                            TextView deviceId = (TextView) AppUtils.findChildViewById(view, R.id.deviceId);
                             if (deviceId != null) {
                                 id = R.id.essential;
-                                FrameLayout essential = (FrameLayout) ViewLookup.findChildViewById(view, R.id.essential);
+                                FrameLayout essential = (FrameLayout) AppUtils.findChildViewById(view, R.id.essential);
                                 if (essential != null) {
                                     id = R.id.feedback_left;
                                     // The view with ID feedback_left holds the nested about
                                     // layout. Its children are searched inside it, not in the
                                     // root.
-                                    View aboutView = ViewLookup.findChildViewById(view, R.id.feedback_left);
+                                    View aboutView = AppUtils.findChildViewById(view, R.id.feedback_left);
                                     if (aboutView != null) {
                                         // 嵌套的关于布局，缺失时报告其内部的 ID
                                         int aboutId = R.id.about_pic;
-                                        ImageView aboutPic = (ImageView) ViewLookup.findChildViewById(aboutView, R.id.about_pic);
+                                        ImageView aboutPic = (ImageView) AppUtils.findChildViewById(aboutView, R.id.about_pic);
                                         if (aboutPic != null) {
                                             aboutId = R.id.contact_page;
-                                            if ((TextView) ViewLookup.findChildViewById(aboutView, R.id.contact_page) != null) {
+                                            if ((TextView) AppUtils.findChildViewById(aboutView, R.id.contact_page) != null) {
                                                 aboutId = R.id.contact_qq;
-                                                if ((TextView) ViewLookup.findChildViewById(aboutView, R.id.contact_qq) != null) {
+                                                if ((TextView) AppUtils.findChildViewById(aboutView, R.id.contact_qq) != null) {
                                                     aboutId = R.id.contact_weibo;
-                                                    if ((TextView) ViewLookup.findChildViewById(aboutView, R.id.contact_weibo) != null) {
+                                                    if ((TextView) AppUtils.findChildViewById(aboutView, R.id.contact_weibo) != null) {
                                                         aboutId = R.id.page;
-                                                        TextView page = (TextView) ViewLookup.findChildViewById(aboutView, R.id.page);
+                                                        TextView page = (TextView) AppUtils.findChildViewById(aboutView, R.id.page);
                                                         if (page != null) {
                                                             aboutId = R.id.qqGroup;
-                                                            TextView qqGroup = (TextView) ViewLookup.findChildViewById(aboutView, R.id.qqGroup);
+                                                            TextView qqGroup = (TextView) AppUtils.findChildViewById(aboutView, R.id.qqGroup);
                                                             if (qqGroup != null) {
                                                                 aboutId = R.id.weibo;
-                                                                TextView weibo = (TextView) ViewLookup.findChildViewById(aboutView,
+                                                                TextView weibo = (TextView) AppUtils.findChildViewById(aboutView,
                                                                         R.id.weibo);
                                                                 if (weibo != null) {
                                                                     aboutId = R.id.weixin;
-                                                                    if ((LinearLayout) ViewLookup.findChildViewById(aboutView, R.id.weixin)
+                                                                    if ((LinearLayout) AppUtils.findChildViewById(aboutView, R.id.weixin)
                                                                             != null) {
                                                                         // Only aboutPic, page, qqGroup and weibo are kept.
                                                                         // contact_page, contact_qq, contact_weibo and weixin
@@ -108,22 +108,22 @@ public class MoreActivity extends BaseActivity {
                                                                         // From here on, each missing view sets missingId
                                                                         // itself before breaking out. A missing model relies
                                                                         // on the start value.
-                                                                        TextView model = (TextView) ViewLookup.findChildViewById(view,
+                                                                        TextView model = (TextView) AppUtils.findChildViewById(view,
                                                                                 R.id.model);
                                                                         if (model != null) {
-                                                                            FrameLayout setting = (FrameLayout) ViewLookup.findChildViewById(view,
+                                                                            FrameLayout setting = (FrameLayout) AppUtils.findChildViewById(view,
                                                                                     R.id.setting);
                                                                             if (setting != null) {
-                                                                                FrameLayout sysSettings = (FrameLayout) ViewLookup.findChildViewById(view,
+                                                                                FrameLayout sysSettings = (FrameLayout) AppUtils.findChildViewById(view,
                                                                                         R.id.sys_settings);
                                                                                 if (sysSettings != null) {
-                                                                                    TextView tvUserVip = (TextView) ViewLookup.findChildViewById(view,
+                                                                                    TextView tvUserVip = (TextView) AppUtils.findChildViewById(view,
                                                                                             R.id.tv_user_vip);
                                                                                     if (tvUserVip != null) {
-                                                                                        FrameLayout update = (FrameLayout) ViewLookup.findChildViewById(view,
+                                                                                        FrameLayout update = (FrameLayout) AppUtils.findChildViewById(view,
                                                                                                 R.id.update);
                                                                                         if (update != null) {
-                                                                                            TextView versionText = (TextView) ViewLookup.findChildViewById(view,
+                                                                                            TextView versionText = (TextView) AppUtils.findChildViewById(view,
                                                                                                     R.id.versionText);
                                                                                             if (versionText != null) {
                                                                                                 return binding = new MoreBinding((RelativeLayout) view, topBar,

@@ -1,7 +1,7 @@
 package com.zennovio.android.tv.ui.activity;
 
-import util.QrCodeUtil;
-import util.ScreenUtil;
+import app.util.QrCodeUtil;
+import app.util.ScreenUtil;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.ytmh.phone.tv.R;
 
 import compat.ContextPermissions;
 
-import binder.LayoutBinding;
+import core.LayoutBinding;
 
 import permission.GrantCallback;
 
@@ -26,7 +26,7 @@ import base.BaseActivity;
 
 import ui.binding.ItemViewHolder;
 
-import views.ViewLookup;
+import app.util.AppUtils;
 
 /**
  * Shows the push server address as a QR image and as text, and asks for storage permission when it
@@ -41,14 +41,14 @@ public class PushActivity extends BaseActivity {
     public final LayoutBinding applyViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.activity_push, null, false);
         int missingId = R.id.clip;
-        TextView clip = (TextView) ViewLookup.findChildViewById(view, R.id.clip);
+        TextView clip = (TextView) AppUtils.findChildViewById(view, R.id.clip);
         if (clip != null) {
             missingId = R.id.code;
-            ImageView code = (ImageView) ViewLookup.findChildViewById(view, R.id.code);
+            ImageView code = (ImageView) AppUtils.findChildViewById(view, R.id.code);
             if (code != null) {
                 // This ID comes from the banner library's R class, not the app's.
                 missingId = com.youth.banner.R.id.info;
-                TextView info = (TextView) ViewLookup.findChildViewById(view, com.youth.banner.R.id.info);
+                TextView info = (TextView) AppUtils.findChildViewById(view, com.youth.banner.R.id.info);
                 if (info != null) {
                     return binding = new ItemViewHolder((LinearLayout) view, clip, code, info);
                 }
@@ -63,9 +63,9 @@ public class PushActivity extends BaseActivity {
         // The address is read once when the content is applied. A later change is not reflected
         // until the page is recreated.
         String address = PushServer.Holder.INSTANCE.getAddress(false);
-        binding.itemIcon.setImageBitmap(QrCodeUtil.createQrCode(address,250,1));
-        binding.subtitleText.setText(ScreenUtil.getString(R.string.push_info, address));
-        binding.titleText.setOnClickListener(new MultiActionClickListener(this,6));
+        binding.ivIcon.setImageBitmap(QrCodeUtil.createQrCode(address,250,1));
+        binding.tvEpisode.setText(ScreenUtil.getString(R.string.push_info, address));
+        binding.tvTitle.setOnClickListener(new MultiActionClickListener(this,6));
         // 未授予存储权限时发起申请
         if (ContextPermissions.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             new m_2(this).s("android.permission.WRITE_EXTERNAL_STORAGE").e(GrantCallback.INSTANCE);

@@ -1,7 +1,7 @@
 package com.zennovio.android.tv.ui.activity;
 
-import util.TextUtil;
-import util.UserSession;
+import app.util.TextUtil;
+import app.util.UserSession;
 
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,11 +23,11 @@ import com.ytmh.phone.tv.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import binder.LayoutBinding;
+import core.LayoutBinding;
 
 import base.BaseActivity;
 
-import views.ViewLookup;
+import app.util.AppUtils;
 
 /**
  * Screen saver cycling home-config cover images. Any key closes it, and it is scheduled to finish
@@ -50,7 +50,7 @@ public class ScreenSaver extends BaseActivity {
     @Override
     public final LayoutBinding applyViewBinding() {
         View view = getLayoutInflater().inflate(R.layout.saver_screen, null, false);
-        Banner banner = (Banner) ViewLookup.findChildViewById(view, R.id.banner);
+        Banner banner = (Banner) AppUtils.findChildViewById(view, R.id.banner);
         if (banner == null) {
             String resourceName = view.getResources().getResourceName(R.id.banner);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -70,9 +70,9 @@ public class ScreenSaver extends BaseActivity {
 
             if (paper.size() > 0) {
                 for (int i = 0; i < paper.size(); i++) {
-                    // Each cover path goes through buildImageUrl, and the home-config order is
+                    // Each cover path goes through convertUrl, and the home-config order is
                     // kept.
-                    String image = TextUtil.buildImageUrl(paper.get(i).getCoverImage());
+                    String image = TextUtil.convertUrl(paper.get(i).getCoverImage());
                     banners.add(new BannerItem(image));
                 }
             }

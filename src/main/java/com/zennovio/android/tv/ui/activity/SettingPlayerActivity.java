@@ -1,6 +1,6 @@
 package com.zennovio.android.tv.ui.activity;
 
-import utils.ScreenUtil;
+import app.util.ScreenUtil;
 
 import android.content.Intent;
 import android.view.View;
@@ -26,9 +26,9 @@ import callback.UaCallback;
 import settings.PlayerSettings;
 import manager.QueueManager;
 
-import viewbinding.LayoutBinding;
+import core.LayoutBinding;
 
-import views.ViewUtil;
+import app.util.AppUtils;
 
 import base.BaseActivity;
 
@@ -45,52 +45,52 @@ public class SettingPlayerActivity extends BaseActivity implements UaCallback, S
     public String[] flagOptions;
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final LayoutBinding applyViewBinding() {
         // Views are looked up in a fixed order, and `id` is set before each lookup. If one is
         // absent, the exception names the first missing ID. All fourteen must exist or no binding
         // is returned.
         View view = getLayoutInflater().inflate(R.layout.activity_setting_player, null, false);
         int id = R.id.buffer;
-        LinearLayout bufferLayout = (LinearLayout) ViewUtil.findChildViewById(view, R.id.buffer);
+        LinearLayout bufferLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.buffer);
         if (bufferLayout != null) {
             id = R.id.bufferText;
-            TextView bufferText = (TextView) ViewUtil.findChildViewById(view, R.id.bufferText);
+            TextView bufferText = (TextView) AppUtils.findChildViewById(view, R.id.bufferText);
             if (bufferText != null) {
                 id = R.id.caption;
-                LinearLayout captionLayout = (LinearLayout) ViewUtil.findChildViewById(view, R.id.caption);
+                LinearLayout captionLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.caption);
                 if (captionLayout != null) {
                     id = R.id.captionText;
-                    TextView captionText = (TextView) ViewUtil.findChildViewById(view, R.id.captionText);
+                    TextView captionText = (TextView) AppUtils.findChildViewById(view, R.id.captionText);
                     if (captionText != null) {
                         id = R.id.flag;
-                        LinearLayout flagLayout = (LinearLayout) ViewUtil.findChildViewById(view, R.id.flag);
+                        LinearLayout flagLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.flag);
                         if (flagLayout != null) {
                             id = R.id.flagText;
-                            TextView flagText = (TextView) ViewUtil.findChildViewById(view, R.id.flagText);
+                            TextView flagText = (TextView) AppUtils.findChildViewById(view, R.id.flagText);
                             if (flagText != null) {
                                 id = R.id.http;
-                                LinearLayout httpLayout = (LinearLayout) ViewUtil.findChildViewById(view, R.id.http);
+                                LinearLayout httpLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.http);
                                 if (httpLayout != null) {
                                     id = R.id.httpText;
-                                    TextView httpText = (TextView) ViewUtil.findChildViewById(view, R.id.httpText);
+                                    TextView httpText = (TextView) AppUtils.findChildViewById(view, R.id.httpText);
                                     if (httpText != null) {
                                         id = R.id.subtitle;
-                                        LinearLayout subtitleLayout = (LinearLayout) ViewUtil.findChildViewById(view, R.id.subtitle);
+                                        LinearLayout subtitleLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.subtitle);
                                         if (subtitleLayout != null) {
                                             id = R.id.subtitleText;
-                                            TextView subtitleText = (TextView) ViewUtil.findChildViewById(view, R.id.subtitleText);
+                                            TextView subtitleText = (TextView) AppUtils.findChildViewById(view, R.id.subtitleText);
                                             if (subtitleText != null) {
                                                 id = R.id.tunnel;
-                                                LinearLayout tunnelLayout = (LinearLayout) ViewUtil.findChildViewById(view, R.id.tunnel);
+                                                LinearLayout tunnelLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.tunnel);
                                                 if (tunnelLayout != null) {
                                                     id = R.id.tunnelText;
-                                                    TextView tunnelText = (TextView) ViewUtil.findChildViewById(view, R.id.tunnelText);
+                                                    TextView tunnelText = (TextView) AppUtils.findChildViewById(view, R.id.tunnelText);
                                                     if (tunnelText != null) {
                                                         id = R.id.ua;
-                                                        LinearLayout uaLayout = (LinearLayout) ViewUtil.findChildViewById(view, R.id.ua);
+                                                        LinearLayout uaLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.ua);
                                                         if (uaLayout != null) {
                                                             id = R.id.uaText;
-                                                            TextView uaText = (TextView) ViewUtil.findChildViewById(view, R.id.uaText);
+                                                            TextView uaText = (TextView) AppUtils.findChildViewById(view, R.id.uaText);
                                                             if (uaText != null) {
                                                                 return binding = new SettingPlayerBinding((NestedScrollView) view, bufferLayout,
                                                                         bufferText, captionLayout, captionText, flagLayout, flagText, httpLayout,
@@ -117,7 +117,7 @@ public class SettingPlayerActivity extends BaseActivity implements UaCallback, S
     }
 
     @Override
-    public final void initData() {
+    public final void applyContentView() {
         binding.uaText.setText(f_2.c0());
         binding.tunnelText.setText(getString(f_2.C0() ? R.string.setting_on : R.string.setting_off));
         // The stored buffer value is clamped to 1..15 for display only. A stored 0 (also the
@@ -153,7 +153,7 @@ public class SettingPlayerActivity extends BaseActivity implements UaCallback, S
     }
 
     @Override
-    public final void initListeners() {
+    public final void applyListeners() {
         // The integer tells rows apart within one listener class. The same number in the two
         // classes serves different rows: 0 is ua for ClickListener and http for
         // SettingPlayerClickListener.

@@ -7,7 +7,7 @@ import app.dialog.LoginDialog;
  */
 public final class VideoSourceListener implements LoginDialog.LoginCallback {
     @Override
-    public final void onResult(String result) {}
+    public final void onSuccess(String result) {}
 
     @Override
     public final void error() {}

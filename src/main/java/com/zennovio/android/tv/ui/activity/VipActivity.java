@@ -1,11 +1,11 @@
 package com.zennovio.android.tv.ui.activity;
 
-import utils.ApiCallbacks;
-import utils.ApiCallbacks.UserInfoCallback;
-import utils.ImageLoader;
-import utils.QrCodeUtil;
-import utils.TextUtil;
-import utils.UserSession;
+import app.util.ApiCallbacks;
+import app.util.ApiCallbacks.RequestCallback;
+import app.util.ImageLoader;
+import app.util.QrCodeUtil;
+import app.util.TextUtil;
+import app.util.UserSession;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
@@ -34,7 +34,7 @@ import com.ytmh.phone.tv.R;
 import app.config.LoginResponse;
 
 import adapter.VipShopAdapter;
-import dialog.VipPayDialog;
+import app.dialog.PayDialog;
 import app.storage2.PrefsUtil;
 import app.subtitle.MultiActionClickListener;
 import app.tv.callback.CallbackAdapter;
@@ -56,14 +56,14 @@ import java.util.regex.Pattern;
 
 import login.LoginClickListener;
 
-import request.ApiRequestBuilder;
-import http.ApiRequest;
+import app.net.PostRequest;
+import app.net.base.BaseRequest;
 
 import transition.Transitions;
 
-import viewbinding.LayoutBinding;
+import core.LayoutBinding;
 
-import views.ViewUtil;
+import app.util.AppUtils;
 
 import base.BaseActivity;
 
@@ -75,7 +75,7 @@ public class VipActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public VipBinding binding;
     public String payType = "wechat";
-    public VipPayDialog payCallback;
+    public PayDialog payDialog;
 
     public String userToken;
     public VipShopAdapter shopAdapter;
@@ -85,84 +85,85 @@ public class VipActivity extends BaseActivity {
      */
     public f_2 refreshRunnable;
     public int selectedIndex = 0;
+    public int groupId;
     public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final LayoutBinding applyViewBinding() {
         // Same lookup rule as elsewhere: `id` names the first missing view. Several TextViews are
         // only checked for presence and are not passed to VipBinding.
         View view = getLayoutInflater().inflate(R.layout.activity_vip, null, false);
         int id = R.id.QRCodeFailure;
-        LinearLayout qrCodeFailure = (LinearLayout) ViewUtil.findChildViewById(view, R.id.QRCodeFailure);
+        LinearLayout qrCodeFailure = (LinearLayout) AppUtils.findChildViewById(view, R.id.QRCodeFailure);
         if (qrCodeFailure != null) {
             id = R.id.activity_vip_pay;
-            if ((TextView) ViewUtil.findChildViewById(view, R.id.activity_vip_pay) != null) {
+            if ((TextView) AppUtils.findChildViewById(view, R.id.activity_vip_pay) != null) {
                 id = R.id.contentLayout;
-                if ((FrameLayout) ViewUtil.findChildViewById(view, R.id.contentLayout) != null) {
+                if ((FrameLayout) AppUtils.findChildViewById(view, R.id.contentLayout) != null) {
                     id = R.id.forumContext;
-                    WebView webView = (WebView) ViewUtil.findChildViewById(view, R.id.forumContext);
+                    WebView webView = (WebView) AppUtils.findChildViewById(view, R.id.forumContext);
                     if (webView != null) {
                         id = R.id.ivShopNull;
-                        TextView shopNullText = (TextView) ViewUtil.findChildViewById(view, R.id.ivShopNull);
+                        TextView shopNullText = (TextView) AppUtils.findChildViewById(view, R.id.ivShopNull);
                         if (shopNullText != null) {
                             id = R.id.llAbout;
-                            LinearLayout aboutLayout = (LinearLayout) ViewUtil.findChildViewById(view, R.id.llAbout);
+                            LinearLayout aboutLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.llAbout);
                             if (aboutLayout != null) {
                                 id = R.id.ll_payType_tt;
-                                if ((TextView) ViewUtil.findChildViewById(view, R.id.ll_payType_tt) != null) {
+                                if ((TextView) AppUtils.findChildViewById(view, R.id.ll_payType_tt) != null) {
                                     id = R.id.ll_payType_ttt;
-                                    if ((TextView) ViewUtil.findChildViewById(view, R.id.ll_payType_ttt) != null) {
+                                    if ((TextView) AppUtils.findChildViewById(view, R.id.ll_payType_ttt) != null) {
                                         id = R.id.llTutorial;
-                                        LinearLayout tutorialLayout = (LinearLayout) ViewUtil.findChildViewById(view, R.id.llTutorial);
+                                        LinearLayout tutorialLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.llTutorial);
                                         if (tutorialLayout != null) {
                                             id = R.id.ll_vip_user;
-                                            LinearLayout vipUserLayout = (LinearLayout) ViewUtil.findChildViewById(view, R.id.ll_vip_user);
+                                            LinearLayout vipUserLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.ll_vip_user);
                                             if (vipUserLayout != null) {
                                                 id = R.id.mCodeProgressBar;
-                                                ProgressBar codeProgressBar = (ProgressBar) ViewUtil.findChildViewById(view, R.id.mCodeProgressBar);
+                                                ProgressBar codeProgressBar = (ProgressBar) AppUtils.findChildViewById(view, R.id.mCodeProgressBar);
                                                 if (codeProgressBar != null) {
                                                     id = R.id.mProgressBar;
-                                                    ProgressBar progressBar = (ProgressBar) ViewUtil.findChildViewById(view,
+                                                    ProgressBar progressBar = (ProgressBar) AppUtils.findChildViewById(view,
                                                             R.id.mProgressBar);
                                                     if (progressBar != null) {
                                                         id = R.id.payTypeTitle;
-                                                        if ((TextView) ViewUtil.findChildViewById(view, R.id.payTypeTitle) != null) {
+                                                        if ((TextView) AppUtils.findChildViewById(view, R.id.payTypeTitle) != null) {
                                                             id = R.id.reallyPrice;
-                                                            TextView reallyPriceText = (TextView) ViewUtil.findChildViewById(view,
+                                                            TextView reallyPriceText = (TextView) AppUtils.findChildViewById(view,
                                                                     R.id.reallyPrice);
                                                             if (reallyPriceText != null) {
                                                                 id = R.id.tv_appName;
-                                                                if ((TextView) ViewUtil.findChildViewById(view, R.id.tv_appName)
+                                                                if ((TextView) AppUtils.findChildViewById(view, R.id.tv_appName)
                                                                         != null) {
                                                                     id = R.id.tvPaymentTip;
-                                                                    TextView paymentTipText = (TextView) ViewUtil.findChildViewById(view,
+                                                                    TextView paymentTipText = (TextView) AppUtils.findChildViewById(view,
                                                                             R.id.tvPaymentTip);
                                                                     if (paymentTipText != null) {
                                                                         id = R.id.tvShopList;
-                                                                        RecyclerView shopList = (RecyclerView) ViewUtil.findChildViewById(view,
+                                                                        RecyclerView shopList = (RecyclerView) AppUtils.findChildViewById(view,
                                                                                 R.id.tvShopList);
                                                                         if (shopList != null) {
                                                                             id = R.id.tv_Title3;
-                                                                            if ((TextView) ViewUtil.findChildViewById(view, R.id.tv_Title3)
+                                                                            if ((TextView) AppUtils.findChildViewById(view, R.id.tv_Title3)
                                                                                     != null) {
                                                                                 id = R.id.userName;
-                                                                                TextView userNameText = (TextView) ViewUtil.findChildViewById(view,
+                                                                                TextView userNameText = (TextView) AppUtils.findChildViewById(view,
                                                                                         R.id.userName);
                                                                                 if (userNameText != null) {
                                                                                     id = R.id.userTime;
-                                                                                    TextView userTimeText = (TextView) ViewUtil.findChildViewById(view,
+                                                                                    TextView userTimeText = (TextView) AppUtils.findChildViewById(view,
                                                                                             R.id.userTime);
                                                                                     if (userTimeText != null) {
                                                                                         id = R.id.vipAvatar;
-                                                                                        ImageView vipAvatar = (ImageView) ViewUtil.findChildViewById(view,
+                                                                                        ImageView vipAvatar = (ImageView) AppUtils.findChildViewById(view,
                                                                                                 R.id.vipAvatar);
                                                                                         if (vipAvatar != null) {
                                                                                             id = R.id.vipJumpCard;
-                                                                                            LinearLayout vipJumpCard = (LinearLayout) ViewUtil.findChildViewById(view,
+                                                                                            LinearLayout vipJumpCard = (LinearLayout) AppUtils.findChildViewById(view,
                                                                                                     R.id.vipJumpCard);
                                                                                             if (vipJumpCard != null) {
                                                                                                 id = R.id.vipQrcodeImg;
-                                                                                                ImageView vipQrcodeImg = (ImageView) ViewUtil.findChildViewById(view,
+                                                                                                ImageView vipQrcodeImg = (ImageView) AppUtils.findChildViewById(view,
                                                                                                         R.id.vipQrcodeImg);
                                                                                                 if (vipQrcodeImg != null) {
                                                                                                     return binding = new VipBinding((FrameLayout) view, qrCodeFailure,
@@ -199,7 +200,7 @@ public class VipActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void applyContentView() {
         // An empty string when no token is stored. It is still sent with the requests below.
         userToken = PrefsUtil.get("user_token", "");
         loadServiceImage();
@@ -213,18 +214,18 @@ public class VipActivity extends BaseActivity {
         binding.shopList.setAdapter(shopAdapter);
 
         // Request for api/group/index. Its result goes to GroupListCallback, wrapped in
-        // UserInfoCallback under the same tag.
+        // RequestCallback under the same tag.
         HashMap<String, String> params1 = new HashMap<>();
         String token = userToken;
         GroupListCallback groupListCallback = new GroupListCallback(this);
         String groupUrl = TextUtil.buildUrl("api/group/index");
-        ApiRequest request = new ApiRequestBuilder<>(groupUrl);
+        BaseRequest request = new PostRequest<>(groupUrl);
         request.tag = "api/group/index";
-        request.addParam("token", token);
-        request.setParams(params1);
-        request.setCallback(new UserInfoCallback("api/group/index", groupListCallback));
+        request.header("token", token);
+        request.params(params1);
+        request.execute(new RequestCallback("api/group/index", groupListCallback));
         // The only place refreshRunnable is created. loadPayPage and the cancel calls use this
-        // same instance, so initData must run before them.
+        // same instance, so applyContentView must run before them.
         refreshRunnable = new f_2(this, 26);
     }
 
@@ -249,13 +250,13 @@ public class VipActivity extends BaseActivity {
     public final void loadServiceImage() {
         String serviceImage = PrefsUtil.get("picture_customer_service", "");
         if (serviceImage.startsWith("http")) {
-            Bitmap bitmap = QrCodeUtil.create(serviceImage, 250, 2);
+            Bitmap bitmap = QrCodeUtil.createQrCode(serviceImage, 250, 2);
             binding.vipQrcodeImg.setImageBitmap(bitmap);
         } else {
             // Rereads the same key directly from PrefsUtil.storage rather than through the
             // defaulted getter.
             serviceImage = (String) PrefsUtil.storage.get("picture_customer_service");
-            ImageLoader.load("s", TextUtil.resolveUrl(serviceImage), binding.vipQrcodeImg);
+            ImageLoader.load("s", TextUtil.convertUrl(serviceImage), binding.vipQrcodeImg);
         }
     }
 
@@ -311,10 +312,10 @@ public class VipActivity extends BaseActivity {
      * listeners are set in every case.
      */
     public static void updateUserInfo(VipActivity activity) {
-        LoginResponse loginResponse = UserSession.current();
+        LoginResponse loginResponse = UserSession.getUser();
         if (loginResponse != null && loginResponse.getStatus() == 1) {
             String avatarUrl = loginResponse.getData().getUser().getAvatar();
-            avatarUrl = TextUtil.resolveUrl(avatarUrl);
+            avatarUrl = TextUtil.convertUrl(avatarUrl);
             ImageView imageView = activity.binding.vipAvatar;
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             // TextUtils.isEmpty is also true for null, so a missing avatar falls back to the
@@ -354,7 +355,7 @@ public class VipActivity extends BaseActivity {
     }
 
     @Override
-    public final void initListeners() {
+    public final void applyListeners() {
         binding.vipJumpCard.setOnClickListener(new VipNavListener(this, 0));
         binding.tutorialLayout.setOnClickListener(new MultiActionClickListener(this, 7));
         binding.aboutLayout.setOnClickListener(new VipNavListener(this, 1));
@@ -411,7 +412,7 @@ public class VipActivity extends BaseActivity {
      */
     public final void showQrCode(String url, String price) {
         // Keeps the last amount with up to two decimals found in the price text
-        Pattern pattern = Pattern.compile("\\b\\d+(\\.\\d{1,2})?\\b");
+        Pattern pattern = Pattern.compile("\\d+(\\.\\d{1,2})?");
         Matcher matcher = pattern.matcher(price);
         // The last match wins: "was 30 now 19.90" gives "19.90". With no match, the whole text is
         // shown unchanged.
@@ -424,7 +425,7 @@ public class VipActivity extends BaseActivity {
         binding.reallyPriceText.setText(String.format("请支付%s元", price));
         // Uses the same arguments as loadServiceImage, so the payment QR and the service QR come
         // out the same size.
-        Bitmap bitmap = QrCodeUtil.create(url, 250, 2);
+        Bitmap bitmap = QrCodeUtil.createQrCode(url, 250, 2);
         binding.vipQrcodeImg.setImageBitmap(bitmap);
     }
 

@@ -14,9 +14,9 @@ import app.subtitle.MultiActionClickListener;
 
 import base.BaseActivity;
 
-import viewbinding.LayoutBinding;
+import core.LayoutBinding;
 
-import views.ViewUtil;
+import app.util.AppUtils;
 
 import ui.binding.VideoViewHolder;
 
@@ -32,27 +32,27 @@ public class VipCardActivity extends BaseActivity {
     public VideoViewHolder binding;
 
     @Override
-    public final LayoutBinding createBinding() {
+    public final LayoutBinding applyViewBinding() {
         // Lookups follow the same rule: `id` names the first missing view. The binding is built
         // with 1 as its last argument.
         View view = getLayoutInflater().inflate(R.layout.activity_vip_card, null, false);
         int id = R.id.actionBar;
-        CustomTopBar topBar = (CustomTopBar) ViewUtil.findChildViewById(view, R.id.actionBar);
+        CustomTopBar topBar = (CustomTopBar) AppUtils.findChildViewById(view, R.id.actionBar);
         if (topBar != null) {
             id = R.id.card_editText;
-            EditText cardEditText = (EditText) ViewUtil.findChildViewById(view, R.id.card_editText);
+            EditText cardEditText = (EditText) AppUtils.findChildViewById(view, R.id.card_editText);
             if (cardEditText != null) {
                 id = R.id.iv_Cerd;
-                LinearLayout cardLayout = (LinearLayout) ViewUtil.findChildViewById(view, R.id.iv_Cerd);
+                LinearLayout cardLayout = (LinearLayout) AppUtils.findChildViewById(view, R.id.iv_Cerd);
                 if (cardLayout != null) {
                     id = R.id.iv_CerdUrl;
-                    ImageView cardImage = (ImageView) ViewUtil.findChildViewById(view, R.id.iv_CerdUrl);
+                    ImageView cardImage = (ImageView) AppUtils.findChildViewById(view, R.id.iv_CerdUrl);
                     if (cardImage != null) {
                         id = R.id.vip_card_delete;
-                        TextView deleteText = (TextView) ViewUtil.findChildViewById(view, R.id.vip_card_delete);
+                        TextView deleteText = (TextView) AppUtils.findChildViewById(view, R.id.vip_card_delete);
                         if (deleteText != null) {
                             id = R.id.vipCardSend;
-                            TextView sendText = (TextView) ViewUtil.findChildViewById(view, R.id.vipCardSend);
+                            TextView sendText = (TextView) AppUtils.findChildViewById(view, R.id.vipCardSend);
                             if (sendText != null) {
                                 return binding = new VideoViewHolder((LinearLayout) view, topBar, cardEditText, cardLayout, cardImage, deleteText, sendText, 1);
                             }
@@ -66,7 +66,7 @@ public class VipCardActivity extends BaseActivity {
     }
 
     @Override
-    public final void initData() {
+    public final void applyContentView() {
         // Finds the top bar by ID again instead of going through the binding. It is the same
         // actionBar view checked in createBinding.
         CustomTopBar customTopBar = findViewById(R.id.actionBar);
@@ -78,9 +78,9 @@ public class VipCardActivity extends BaseActivity {
      * The integer picks the action inside each handler class.
      */
     @Override
-    public final void initListeners() {
-        ((TextView) binding.infoView).setOnClickListener(new ClickHandler(this, 11));
-        ((TextView) binding.titleView).setOnClickListener(new MultiActionClickListener(this, 8));
+    public final void applyListeners() {
+        ((TextView) binding.overlay).setOnClickListener(new ClickHandler(this, 11));
+        ((TextView) binding.secondPlayerVideo).setOnClickListener(new MultiActionClickListener(this, 8));
     }
 
 
@@ -92,7 +92,7 @@ public class VipCardActivity extends BaseActivity {
         Object cd = view.getTag();
         cardNumber.append(cd);
         String number = cardNumber.toString();
-        ((EditText) binding.controls).setText(number);
+        ((EditText) binding.control).setText(number);
     }
 
 }

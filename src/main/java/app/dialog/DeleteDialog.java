@@ -1,0 +1,7 @@
+package app.dialog;
+
+import androidx.appcompat.app.AlertDialog;
+
+public final class DeleteDialog {
+    public AlertDialog dialog;
+}

@@ -1,0 +1,67 @@
+package app.site;
+
+import android.text.TextUtils;
+
+import com.bumptech.glide.e_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
+import com.zennovio.android.tv.App;
+
+import java.util.List;
+
+import app.config.ConfigEntry;
+import app.config.SiteBean;
+import app.loader.JarLoader;
+import app.loader.PyLoader;
+import app.util.TextUtil;
+import network.HttpClient;
+
+/**
+ * The vod config (VodManager): the store JSON of the latest vod ConfigEntry, {"sites": [...]}.
+ * fetch (TaskRunnable kind 18, in the background) loads it and picks the first site as the home site.
+ */
+public final class SiteDataTask {
+
+    public static final class Holder {
+        public static final SiteDataTask INSTANCE = new SiteDataTask();
+    }
+
+    public ConfigEntry config;
+    public SiteBean homeSite;
+    public JsonObject lastParse;
+    public String wallUrl;
+    public String notice;
+    public List<SiteBean> sites;
+    public List<JsonObject> parses;
+    public List<String> hosts;
+    public List<JsonObject> rules;
+    public List<String> flags;
+    public JarLoader jarLoader;
+    public PyLoader pyLoader;
+    public androidx.fragment.app.g0_2 jsLoader;
+    public boolean loadLive;
+
+    public void fetch(e_2 callback) {
+        if (config == null || TextUtils.isEmpty(config.getUrl())) {
+            App.postToMain(new ConfigActionTask(callback, 3));
+            return;
+        }
+        String body;
+        try {
+            body = HttpClient.get(TextUtil.convertUrl(config.getUrl()));
+        } catch (Throwable e) {
+            App.postToMain(new ConfigErrorTask(callback, e, 0));
+            return;
+        }
+        try {
+            JsonObject store = JsonParser.parseString(body).getAsJsonObject();
+            sites = App.instance.gson.fromJson(store.get("sites"), new TypeToken<List<SiteBean>>() {}.getType());
+            homeSite = sites.isEmpty() ? null : sites.get(0);
+            ProfileUtil.Holder.INSTANCE.home = homeSite;
+            App.postToMain(new ConfigResultTask(callback, 1));
+        } catch (Throwable e) {
+            App.postToMain(new ConfigErrorTask(callback, e, 1));
+        }
+    }
+}

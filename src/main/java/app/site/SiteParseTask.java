@@ -1,0 +1,46 @@
+package app.site;
+
+import android.text.TextUtils;
+
+import com.bumptech.glide.e_2;
+import com.google.gson.reflect.TypeToken;
+import com.zennovio.android.tv.App;
+
+import java.util.List;
+
+import app.config.ChannelGroup;
+import app.config.ConfigEntry;
+import app.util.TextUtil;
+import network.HttpClient;
+
+/**
+ * Loads a live list (TaskRunnable kind 19, in the background): JSON [{"name", "channels": [...]}].
+ */
+public final class SiteParseTask {
+    public final ConfigEntry config;
+
+    public SiteParseTask(ConfigEntry config) {
+        this.config = config;
+    }
+
+    public void parse(e_2 callback) {
+        if (config == null || TextUtils.isEmpty(config.getUrl())) {
+            App.postToMain(new ConfigActionTask(callback, 3));
+            return;
+        }
+        String body;
+        try {
+            body = HttpClient.get(TextUtil.convertUrl(config.getUrl()));
+        } catch (Throwable e) {
+            App.postToMain(new ConfigErrorTask(callback, e, 0));
+            return;
+        }
+        try {
+            List<ChannelGroup> groups = App.instance.gson.fromJson(body, new TypeToken<List<ChannelGroup>>() {}.getType());
+            LiveSourceManager.Holder.INSTANCE.current = groups;
+            App.postToMain(new ConfigResultTask(callback, 1));
+        } catch (Throwable e) {
+            App.postToMain(new ConfigErrorTask(callback, e, 1));
+        }
+    }
+}

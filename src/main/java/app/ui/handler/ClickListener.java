@@ -1,0 +1,46 @@
+package app.ui.handler;
+
+import android.view.View;
+
+import com.bumptech.glide.f_2;
+import com.ytmh.phone.tv.R;
+import com.zennovio.android.tv.ui.activity.SettingPlayerActivity;
+
+import app.dialog.SingleInputDialog;
+import app.dialog.SliderDialog;
+import settings.PlayerSettings;
+
+/**
+ * Rows of the player settings: 0 edits the user agent, 1 cycles the flag option, 2 toggles
+ * tunneling, 3 picks the subtitle size.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final SettingPlayerActivity activity;
+    public final int kind;
+
+    public ClickListener(SettingPlayerActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (kind) {
+            case 0:
+                new SingleInputDialog(activity, f_2.c0(), activity::setUserAgent).dialog.show();
+                break;
+            case 1:
+                int flag = (f_2.N() + 1) % activity.flagOptions.length;
+                PlayerSettings.put("flag", flag);
+                activity.binding.flagText.setText(activity.flagOptions[flag]);
+                break;
+            case 2:
+                PlayerSettings.put("tunnel", !f_2.C0());
+                activity.binding.tunnelText.setText(f_2.C0() ? R.string.setting_on : R.string.setting_off);
+                break;
+            default:
+                new SliderDialog(activity, f_2.b0(), activity::setSubtitleSize).dialog.show();
+                break;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.util;
+
+/**
+ * Hands a background task's outcome to its callback: a result code (UiRunnable's default kind) or
+ * an error message (DispatchRunnable kind 22).
+ */
+public final class TaskNotifier {
+
+    public interface Callback {
+        void onResult(int result);
+
+        void error(String message);
+    }
+
+    public final Callback callback;
+
+    public TaskNotifier(Callback callback) {
+        this.callback = callback;
+    }
+}

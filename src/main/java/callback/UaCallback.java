@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Receives the user agent typed in the player settings.
+ */
+public interface UaCallback {
+    void setUserAgent(String text);
+}

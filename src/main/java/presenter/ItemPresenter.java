@@ -1,0 +1,60 @@
+package presenter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.leanback.widget.Presenter;
+
+import com.google.gson.JsonObject;
+import com.zennovio.android.tv.ui.activity.HomeActivity;
+import com.zennovio.android.tv.ui.activity.VideoActivity;
+import com.ytmh.phone.tv.R;
+
+import app.config.Style;
+import app.util.ImageLoader;
+import app.util.TextUtil;
+import ui.binding.VodItemBinding;
+
+/**
+ * A video card of the home site's list (an item of Result: vod_id, vod_name, vod_pic, vod_remarks);
+ * the "list" style shows the text without the poster. A click opens the video.
+ */
+public final class ItemPresenter extends Presenter {
+    public final HomeActivity activity;
+    public final Style style;
+
+    public ItemPresenter(HomeActivity activity, Style style) {
+        this.activity = activity;
+        this.style = style;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent) {
+        VodItemBinding binding = VodItemBinding.inflate(LayoutInflater.from(activity), parent);
+        binding.poster.setVisibility(style.getType().equals("list") ? View.GONE : View.VISIBLE);
+        binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(activity.getResources().getDimensionPixelSize(R.dimen.vod_card_width), ViewGroup.LayoutParams.WRAP_CONTENT));
+        binding.getRoot().setTag(binding);
+        return new ViewHolder(binding.getRoot());
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, Object item) {
+        VodItemBinding binding = (VodItemBinding) holder.view.getTag();
+        JsonObject vod = (JsonObject) item;
+        String name = text(vod, "vod_name");
+        binding.nameText.setText(name);
+        binding.remarkText.setText(text(vod, "vod_remarks"));
+        String pic = TextUtil.convertUrl(text(vod, "vod_pic"));
+        ImageLoader.load(name, pic, binding.poster);
+        holder.view.setOnClickListener(view -> VideoActivity.start(activity, activity.getHome().getKey(), text(vod, "vod_id"), name, pic));
+    }
+
+    @Override
+    public void onUnbindViewHolder(ViewHolder holder) {
+    }
+
+    private static String text(JsonObject vod, String name) {
+        return vod.has(name) && !vod.get(name).isJsonNull() ? vod.get(name).getAsString() : "";
+    }
+}

@@ -1,0 +1,4 @@
+package ui.binding;
+
+public final class ControlViewHolder {
+}

@@ -1,0 +1,181 @@
+package com.zennovio.android.tv.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ytmh.phone.tv.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.Consumer;
+
+import apiserver.ApiServer;
+import app.storage2.PrefsUtil;
+import app.util.UserSession;
+import testsupport.ApiServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
+
+    private HomeActivity start() {
+        return Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+    }
+
+    /** Starts the home screen and waits until the vod config was loaded. */
+    private HomeActivity loaded() {
+        HomeActivity home = start();
+        ApiServerRule.await(() -> home.binding.loading.getVisibility() == View.GONE);
+        return home;
+    }
+
+    /** A copy of the server's data file with a change. */
+    private File data(Consumer<JsonObject> change) throws Exception {
+        JsonObject data = JsonParser.parseString(Files.readString(ApiServer.DATA.toPath())).getAsJsonObject();
+        change.accept(data);
+        File file = folder.newFile("api-data.json");
+        Files.writeString(file.toPath(), data.toString());
+        return file;
+    }
+
+    private static String started(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName();
+    }
+
+    @Test
+    public void configFillsTilesAndShortcuts() {
+        HomeActivity home = loaded();
+        assertEquals("电视直播 | 直播", home.binding.mainName.getText().toString());
+        assertEquals("电影 | 热门电影", home.binding.firstName.getText().toString());
+        assertEquals("综艺 | 热门综艺", home.binding.thirdName.getText().toString());
+        assertEquals("演示站点", home.binding.title.getText().toString());
+        home.binding.firstLayout.performClick();
+        Intent collect = shadowOf(home).getNextStartedActivity();
+        assertEquals(CollectActivity.class.getName(), collect.getComponent().getClassName());
+        assertEquals("电影", collect.getStringExtra("keyword"));
+        // shortcut 1 is "bot===history" of the config
+        home.binding.shortcuts.getChildAt(2).performClick();
+        assertTrue(started(home).endsWith("HistoryActivity"));
+        // the site's list arrives through CallbackAdapter kind 12
+        ApiServerRule.await(() -> home.result != null);
+        assertEquals(3, home.result.getList().size());
+    }
+
+    @Test
+    public void pickedAppShortcutOpensTheAppUntilLongPressed() {
+        HomeActivity home = start();
+        PrefsUtil.put("home_shortcut_3", home.getPackageName());
+        home.refreshHome();
+        View slot = home.binding.shortcuts.getChildAt(4);
+        slot.performClick();
+        assertTrue(started(home).endsWith("HomeActivity"));
+        slot.performLongClick();
+        assertTrue(!PrefsUtil.contains("home_shortcut_3"));
+        assertEquals("添加", ((android.widget.TextView) home.binding.shortcuts.getChildAt(4).findViewById(R.id.shortcut_name)).getText().toString());
+    }
+
+    @Test
+    public void menuKindsOpenTheirScreens() {
+        HomeActivity home = loaded();
+        View[] menu = {home.binding.apps, home.binding.more, home.binding.vod, home.binding.push, home.binding.keep, home.binding.history, home.binding.live};
+        String[] screens = {"AppsActivity", "MoreActivity", "VodActivity", "PushActivity", "KeepActivity", "HistoryActivity", "LiveActivity"};
+        for (int i = 0; i < menu.length; i++) {
+            menu[i].performClick();
+            assertTrue(screens[i], started(home).endsWith(screens[i]));
+        }
+    }
+
+    @Test
+    public void dpadDownOpensHistory() {
+        HomeActivity home = start();
+        home.binding.actionLayout.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertTrue(started(home).endsWith("HistoryActivity"));
+    }
+
+    @Test
+    public void countyPickerStoresTheCounty() {
+        HomeActivity home = start();
+        home.binding.county.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView counties = dialog.findViewById(R.id.county_list_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        counties.performItemClick(counties, 1, 1);
+        assertEquals("110102", PrefsUtil.get("county_code", ""));
+        assertEquals("西城区", home.binding.county.getText().toString());
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void autoLoginSavesTheTokenInMode4() {
+        UserSession.setUser(null);
+        start();
+        ApiServerRule.await(UserSession::isLoggedIn);
+        assertTrue(!PrefsUtil.get("user_token", "").isEmpty());
+    }
+
+    @Test
+    public void invalidConfigIsLoadedAgainAfter5s() throws Exception {
+        ApiServer bad = ApiServer.start(data(d -> d.remove("site")));
+        PrefsUtil.put("admin_url", bad.base());
+        HomeActivity home = start();
+        ApiServerRule.await(() -> PrefsUtil.contains("basic_config"));
+        Thread.sleep(300L);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", home.binding.mainName.getText().toString());
+        bad.stop();
+        PrefsUtil.put("admin_url", api.base());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ApiServerRule.await(() -> home.binding.mainName.length() > 0);
+    }
+
+    @Test
+    public void vodConfigFailureShowsTheError() throws Exception {
+        ApiServer bad = ApiServer.start(data(d -> d.getAsJsonArray("storeConfig").get(0).getAsJsonObject().addProperty("url", "uploads/tvbox/none.json")));
+        PrefsUtil.put("admin_url", bad.base());
+        try {
+            loaded();
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("配置解析失败"));
+        } finally {
+            bad.stop();
+        }
+    }
+
+    @Test
+    public void noHomeSiteConfigured() throws Exception {
+        ApiServer bad = ApiServer.start(data(d -> d.getAsJsonObject("files").addProperty("uploads/tvbox/store.json", "{\"sites\": []}")));
+        PrefsUtil.put("admin_url", bad.base());
+        try {
+            HomeActivity home = loaded();
+            home.binding.vod.performClick();
+            assertEquals("没有配置首页站点", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(home).getNextStartedActivity());
+        } finally {
+            bad.stop();
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.zennovio.android.tv.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.TrafficStats;
+import android.view.View;
+
+import com.bumptech.glide.e_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zennovio.android.tv.db.AppDatabase;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTrafficStats;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+
+import apiserver.ApiServer;
+import app.config.ConfigEntry;
+import app.config.HistoryEntity;
+import app.site.ProfileUtil;
+import app.site.SiteDataTask;
+import settings.PlayerSettings;
+import testsupport.ApiServerRule;
+
+/**
+ * The video screen, opened for a pushed link and for a video of a site of the VOD config.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = VideoActivityTest.Traffic.class)
+public class VideoActivityTest {
+    // The stand-in server's data with a second source and danmaku for the first video of site demo.
+    static final File DATA = data();
+
+    @Rule
+    public final ApiServerRule api = new ApiServerRule(DATA);
+
+    // A device that counts this app's traffic (Robolectric reports none).
+    @Implements(TrafficStats.class)
+    public static class Traffic extends ShadowTrafficStats {
+        @Implementation
+        protected static long getUidRxBytes(int uid) {
+            return 0L;
+        }
+    }
+
+    private static File data() {
+        try {
+            JsonObject data = JsonParser.parseString(Files.readString(ApiServer.DATA.toPath())).getAsJsonObject();
+            JsonObject files = data.getAsJsonObject("files");
+            JsonObject vods = JsonParser.parseString(files.get("uploads/tvbox/vod.json").getAsString()).getAsJsonObject();
+            JsonObject vod = vods.getAsJsonArray("list").get(0).getAsJsonObject();
+            vod.addProperty("vod_play_from", "demo$$$备用");
+            vod.addProperty("vod_play_url", vod.get("vod_play_url").getAsString() + "$$$正片$http://127.0.0.1:9/3.mp4");
+            vod.addProperty("vod_danmaku", "uploads/tvbox/dm.xml");
+            files.addProperty("uploads/tvbox/vod.json", vods.toString());
+            files.addProperty("uploads/tvbox/dm.xml", "<i><d p=\"1,1,25,16777215\">你好</d></i>");
+            File file = File.createTempFile("vod-data", ".json");
+            Files.writeString(file.toPath(), data.toString());
+            return file;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    // Loads the VOD config as the vod loader does.
+    static void loadSites() {
+        SiteDataTask.Holder.INSTANCE.config = ConfigEntry.create(0, "uploads/tvbox/store.json", "测试");
+        SiteDataTask.Holder.INSTANCE.fetch(new e_2());
+    }
+
+    static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    @Test
+    public void pushedLinkShowsArtworkAndNetSpeedAndKeepsHistory() {
+        PlayerSettings.put("flag", 2);
+        ShadowTrafficStats.setTotalRxBytes(4096 * 1024);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        String link = "http://127.0.0.1:9/live.m3u8";
+        VideoActivity.start(from, "push_agent", link, link, "uploads/tvbox/home_movie.png", null, false, false, false);
+        ActivityController<VideoActivity> controller = started(from, VideoActivity.class);
+        VideoActivity video = controller.get();
+        ApiServerRule.await(() -> video.binding.sideBinding.netSpeed.getText().toString().endsWith("B/s"));
+        assertEquals(link, video.playback.url);
+        video.binding.playerContainer.performClick();
+        ApiServerRule.await(() -> video.binding.controlsBinding.netSpeed.getText().toString().endsWith("B/s"));
+        ApiServerRule.await(() -> video.binding.controlsBinding.artwork.getDrawable() != null);
+        assertEquals(View.VISIBLE, video.binding.controlsBinding.artwork.getVisibility());
+        controller.pause();
+        HistoryEntity history = AppDatabase.get().historyDao().findByProfile(ProfileUtil.getProfileId()).get(0);
+        assertEquals("push_agent@@" + link, history.getKey());
+        assertEquals(link, history.getVodName());
+    }
+
+    @Test
+    public void siteVideoPlaysEpisodesShowsDanmakuAndHistoryCanBeOff() {
+        loadSites();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoActivity.start(from, "demo", "1", "演示电影", "");
+        ActivityController<VideoActivity> controller = started(from, VideoActivity.class);
+        VideoActivity video = controller.get();
+        ApiServerRule.await(() -> video.playback.url != null && video.binding.danmakuView.d_3 != null);
+        assertEquals(api.base() + "uploads/tvbox/video1.mp4", video.playback.url);
+        assertEquals("演示电影的简介。", video.binding.infoText.getText().toString());
+        video.binding.episodeGrid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(api.base() + "uploads/tvbox/video1-2.mp4", video.playback.url);
+        video.binding.flagGrid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("备用", video.flag);
+        assertEquals("http://127.0.0.1:9/3.mp4", video.playback.url);
+        video.binding.controlsBinding.history.performClick();
+        assertEquals("记录：关", video.binding.controlsBinding.history.getText().toString());
+        controller.pause();
+        assertTrue(AppDatabase.get().historyDao().findByProfile(ProfileUtil.getProfileId()).isEmpty());
+    }
+
+    @Test
+    public void unknownVideoSaysNotFound() {
+        loadSites();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoActivity.start(from, "demo", "404", "无", "");
+        VideoActivity video = started(from, VideoActivity.class).get();
+        ApiServerRule.await(() -> video.binding.errorText.getVisibility() == View.VISIBLE);
+        assertEquals("没有找到该影片", video.binding.errorText.getText().toString());
+    }
+}
