@@ -68,14 +68,6 @@ public final class ApiServer {
         return new ApiServer(dataFile);
     }
 
-    /**
-     * Starts a server on the data file (default stubs/apiserver/api-data.json) and prints its
-     * address, the value for admin_url.
-     */
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? new File(args[0]) : DATA).base());
-    }
-
     public String base() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }

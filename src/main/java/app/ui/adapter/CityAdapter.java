@@ -1,48 +1,14 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import java.util.List;
 
 import app.config.City;
 
-/**
- * A column of the county picker; the listeners swap items and refresh it.
- */
-public final class CityAdapter extends BaseAdapter {
-    public final Context context;
-    public List<City> items;
+public final class CityAdapter extends TextListAdapter<City> {
 
     public CityAdapter(Context context, List<City> items) {
-        this.context = context;
-        this.items = items;
-    }
-
-    @Override
-    public int getCount() {
-        return items.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return items.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        TextView view = (TextView) (convertView != null ? convertView
-                : LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false));
-        view.setText(items.get(position).name);
-        return view;
+        super(context, items);
     }
 }
