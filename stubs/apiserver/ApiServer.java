@@ -4,6 +4,7 @@
 package apiserver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,8 +22,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -147,7 +150,7 @@ public final class ApiServer {
                     if (data.getAsJsonObject("pages").has(path)) {
                         send(exchange, 200, "text/html; charset=utf-8", data.getAsJsonObject("pages").get(path).getAsString().getBytes(StandardCharsets.UTF_8));
                     } else if (data.getAsJsonObject("files").has(path)) {
-                        send(exchange, 200, "application/octet-stream", data.getAsJsonObject("files").get(path).getAsString().getBytes(StandardCharsets.UTF_8));
+                        send(exchange, 200, "application/octet-stream", select(data.getAsJsonObject("files").get(path).getAsString(), query).getBytes(StandardCharsets.UTF_8));
                     } else if (pictures.contains(path)) {
                         send(exchange, 200, "image/png", picture);
                     } else {
@@ -400,6 +403,27 @@ public final class ApiServer {
         answer.addProperty("code", code);
         answer.addProperty("msg", message);
         return answer;
+    }
+
+    /**
+     * A site's video list answers the CMS query: wd keeps the videos whose title contains it, ids
+     * the videos it names.
+     */
+    private static String select(String file, Map<String, String> query) {
+        if (!query.containsKey("wd") && !query.containsKey("ids")) {
+            return file;
+        }
+        JsonObject answer = JsonParser.parseString(file).getAsJsonObject();
+        List<String> ids = query.containsKey("ids") ? Arrays.asList(query.get("ids").split(",")) : null;
+        JsonArray list = new JsonArray();
+        for (JsonElement item : answer.getAsJsonArray("list")) {
+            JsonObject vod = item.getAsJsonObject();
+            if (ids != null ? ids.contains(vod.get("vod_id").getAsString()) : vod.get("vod_name").getAsString().contains(query.get("wd"))) {
+                list.add(vod);
+            }
+        }
+        answer.add("list", list);
+        return answer.toString();
     }
 
     private static Map<String, String> parse(String text) {

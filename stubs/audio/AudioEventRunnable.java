@@ -2,14 +2,8 @@
 package audio;
 
 public final class AudioEventRunnable implements Runnable {
-    public final AudioRendererEventListener.EventDispatcher dispatcher;
-    public final AudioSink.AudioTrackConfig config;
-    public final int kind;
 
     public AudioEventRunnable(AudioRendererEventListener.EventDispatcher dispatcher, AudioSink.AudioTrackConfig config, int kind) {
-        this.dispatcher = dispatcher;
-        this.config = config;
-        this.kind = kind;
     }
 
     @Override

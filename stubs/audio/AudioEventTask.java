@@ -2,14 +2,8 @@
 package audio;
 
 public final class AudioEventTask implements Runnable {
-    public final AudioRendererEventListener.EventDispatcher dispatcher;
-    public final AudioOutput.OutputConfig config;
-    public final int kind;
 
     public AudioEventTask(AudioRendererEventListener.EventDispatcher dispatcher, AudioOutput.OutputConfig config, int kind) {
-        this.dispatcher = dispatcher;
-        this.config = config;
-        this.kind = kind;
     }
 
     @Override

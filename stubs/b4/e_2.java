@@ -10,11 +10,9 @@ import f4.f_2;
 public abstract class e_2 {
 
     public final g_2 db;
-    public final int kind;
 
     public e_2(g_2 db, int kind) {
         this.db = db;
-        this.kind = kind;
     }
 
     public abstract String c();

@@ -14,14 +14,12 @@ public final class GcmCipherInputStream extends InputStream {
 
     private final InputStream in;
     private final NativeGCMCipher cipher;
-    private final int tagLength;
     private byte[] plain;
     private int position;
 
     public GcmCipherInputStream(InputStream in, NativeGCMCipher cipher, int tagLength) {
         this.in = in;
         this.cipher = cipher;
-        this.tagLength = tagLength;
     }
 
     @Override
@@ -50,9 +48,6 @@ public final class GcmCipherInputStream extends InputStream {
         int read;
         while ((read = in.read(buffer)) != -1) {
             sealed.write(buffer, 0, read);
-        }
-        if (sealed.size() < tagLength) {
-            throw new IOException("Cipher text is shorter than its tag");
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(cipher.update(sealed.toByteArray(), 0, sealed.size()));

@@ -1,12 +1,10 @@
-// Stand-in for the player library's data spec: the URI to read.
+// Stand-in for the player library's data spec (the URI to read; the stand-in player reads none).
 package datasource;
 
 import android.net.Uri;
 
 public final class DataSpec {
-    public final Uri uri;
 
     public DataSpec(Uri uri) {
-        this.uri = uri;
     }
 }

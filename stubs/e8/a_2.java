@@ -6,9 +6,6 @@ import u9.e_2;
 
 public final class a_2 {
 
-    public final e_2 formatStrategy;
-
     public a_2(e_2 formatStrategy) {
-        this.formatStrategy = formatStrategy;
     }
 }

@@ -5,10 +5,8 @@ import x7.v_2;
 
 public final class m0_2 {
     public final l0_2 group;
-    public final v_2 trackIndices;
 
     public m0_2(l0_2 group, v_2 trackIndices) {
         this.group = group;
-        this.trackIndices = trackIndices;
     }
 }

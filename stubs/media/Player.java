@@ -17,10 +17,8 @@ public interface Player {
     }
 
     final class Events {
-        public final EventFlags flags;
 
         public Events(EventFlags flags) {
-            this.flags = flags;
         }
     }
 }

@@ -4,16 +4,15 @@ package mediasource;
 public interface MediaSource {
 
     final class MediaPeriodId {
-        public final Object periodUid;
-        public final int adGroupIndex;
 
         public MediaPeriodId(Object periodUid) {
-            this.periodUid = periodUid;
-            this.adGroupIndex = -1;
         }
 
+        /**
+         * The stand-in player plays no ads.
+         */
         public boolean isAd() {
-            return adGroupIndex != -1;
+            return false;
         }
     }
 }

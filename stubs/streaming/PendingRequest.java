@@ -1,4 +1,4 @@
-// Stand-in for the player library's RTSP request: method, headers and URI.
+// Stand-in for the player library's RTSP request: its method and headers.
 package streaming;
 
 import android.net.Uri;
@@ -8,11 +8,9 @@ import androidx.media3.exoplayer.rtsp.e_2;
 public final class PendingRequest {
     public final int method;
     public final e_2 headers;
-    public final Uri uri;
 
     public PendingRequest(int method, e_2 headers, Uri uri) {
         this.method = method;
         this.headers = headers;
-        this.uri = uri;
     }
 }

@@ -1,16 +1,10 @@
-// Stand-in for the player library's RTSP play range: keeps the Range header text.
+// Stand-in for the player library's RTSP play range (the stand-in client plays from the start).
 package streaming;
 
 public final class PlayRange {
-    public static final PlayRange DEFAULT = new PlayRange("npt=0-");
-
-    public final String value;
-
-    private PlayRange(String value) {
-        this.value = value;
-    }
+    public static final PlayRange DEFAULT = new PlayRange();
 
     public static PlayRange parse(String range) {
-        return new PlayRange(range);
+        return DEFAULT;
     }
 }

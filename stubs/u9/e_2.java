@@ -4,10 +4,7 @@ package u9;
 
 public final class e_2 {
 
-    public final a_2 settings;
-
     public e_2(a_2 settings) {
-        this.settings = settings;
     }
 
     public static final class a_2 {

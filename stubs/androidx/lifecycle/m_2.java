@@ -1,11 +1,6 @@
-// Stand-in for androidx Lifecycle under its obfuscated name: the real lifecycle it stands for.
+// Stand-in for androidx Lifecycle under its obfuscated name (a type only: Glide's stand-in factory
+// does not observe it).
 package androidx.lifecycle;
 
 public class m_2 {
-
-    public final Lifecycle lifecycle;
-
-    public m_2(Lifecycle lifecycle) {
-        this.lifecycle = lifecycle;
-    }
 }

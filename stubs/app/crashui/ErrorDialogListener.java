@@ -14,11 +14,9 @@ import com.ytmh.phone.tv.R;
 
 public final class ErrorDialogListener implements DialogInterface.OnClickListener {
     public final DefaultErrorActivity activity;
-    public final int kind;
 
     public ErrorDialogListener(DefaultErrorActivity activity, int kind) {
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -4,12 +4,8 @@ package app.dispatch;
 import android.content.Context;
 
 public final class ContextTask implements Runnable {
-    public final Context context;
-    public final int kind;
 
     public ContextTask(Context context, int kind) {
-        this.context = context;
-        this.kind = kind;
     }
 
     @Override

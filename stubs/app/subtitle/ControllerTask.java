@@ -2,12 +2,8 @@
 package app.subtitle;
 
 public final class ControllerTask implements Runnable {
-    public final ControlsController controller;
-    public final int kind;
 
     public ControllerTask(ControlsController controller, int kind) {
-        this.controller = controller;
-        this.kind = kind;
     }
 
     @Override

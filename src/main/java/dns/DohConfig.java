@@ -22,7 +22,6 @@ import okhttp3.Response;
  * with its JSON API; a config without url uses the system's DNS.
  */
 public final class DohConfig implements Dns {
-    public String name;
     public String url;
 
     /**

@@ -1,7 +1,7 @@
 package event;
 
 /**
- * Asks the screens listening on the EventBus to reload a part: 3 quality, 5 history, 6
+ * Asks the screens listening on the EventBus to reload a part: 3 quality, 4 wallpaper, 5 history, 6
  * favourites, 7 picture size.
  */
 public final class RefreshEvent {

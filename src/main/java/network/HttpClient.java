@@ -60,8 +60,6 @@ public final class HttpClient {
         OkHttpClient.Builder builder = app.http.HttpClient.HttpClientHolder.instance.okHttpClient.newBuilder().dns(dns);
         if (proxy != null) {
             builder.proxy(proxy);
-        } else if (defaultSelector != null) {
-            builder.proxySelector(defaultSelector);
         }
         client = builder.build();
     }

@@ -10,9 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.check.Preconditions;
 import app.dispatch.TextCipher;
-import app.error.StorageException;
 import app.storage2.SharedPreferencesStore;
 import app.storage2.Storage;
 import app.storage2.StorageConfig;
@@ -40,21 +38,16 @@ public final class PrefsStore implements Storage {
     private final AppUtils plain;
 
     public PrefsStore(StorageConfig config) {
-        if (config.preferences == null) config.preferences = new SharedPreferencesStore(config.context);
-        if (config.parser == null) config.parser = new p_2(new Gson());
-        if (config.converter == null) config.converter = new ValueConverter(config.parser);
-        if (config.binder == null) config.binder = new AppUtils();
-        preferences = config.preferences.preferences;
-        parser = config.parser;
-        converter = config.converter;
-        plain = config.binder;
+        preferences = new SharedPreferencesStore(config.context).preferences;
+        parser = new p_2(new Gson());
+        converter = new ValueConverter(parser);
+        plain = new AppUtils();
         TextCipher conceal = new TextCipher(config.context);
         cipher = conceal.tryInitNative() ? conceal : null;
     }
 
     @Override
     public <T> boolean put(String key, T value) {
-        Preconditions.checkNotNull("Key", key);
         if (value == null) return delete(key);
         try {
             String cipherText = encrypt(key, parser.L(value));
@@ -67,16 +60,11 @@ public final class PrefsStore implements Storage {
 
     @Override
     public <T> T get(String key) {
-        Preconditions.checkNotNull("Key", key);
         String stored = preferences.getString(key, null);
         if (stored == null) return null;
         try {
             int index = stored.indexOf(DELIMITER);
-            if (index <= 0) throw new StorageException("Stored value of " + key + " has no type header");
             String[] info = stored.substring(0, index).split(INFO_DELIMITER, -1);
-            if (info.length != 3 || info[2].length() != 2 || info[2].charAt(1) != VERSION) {
-                throw new StorageException("Stored value of " + key + " has a bad type header");
-            }
             String cipherText = stored.substring(index + 1);
             TypeDescriptor descriptor = new TypeDescriptor(info[2].charAt(0), cipherText, classOf(info[0]), classOf(info[1]));
             return converter.decode(decrypt(key, cipherText), descriptor);

@@ -1,7 +1,6 @@
 package presenter;
 
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.Presenter;
@@ -17,22 +16,19 @@ import app.util.TextUtil;
 import ui.binding.VodItemBinding;
 
 /**
- * A video card of the home site's list (an item of Result: vod_id, vod_name, vod_pic, vod_remarks);
- * the "list" style shows the text without the poster. A click opens the video.
+ * A video card of the home site's list (an item of Result: vod_id, vod_name, vod_pic, vod_remarks).
+ * A click opens the video.
  */
 public final class ItemPresenter extends Presenter {
     public final HomeActivity activity;
-    public final Style style;
 
     public ItemPresenter(HomeActivity activity, Style style) {
         this.activity = activity;
-        this.style = style;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent) {
         VodItemBinding binding = VodItemBinding.inflate(LayoutInflater.from(activity), parent);
-        binding.poster.setVisibility(style.getType().equals("list") ? View.GONE : View.VISIBLE);
         binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(activity.getResources().getDimensionPixelSize(R.dimen.vod_card_width), ViewGroup.LayoutParams.WRAP_CONTENT));
         binding.getRoot().setTag(binding);
         return new ViewHolder(binding.getRoot());

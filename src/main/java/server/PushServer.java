@@ -29,7 +29,7 @@ import app.util.TextCodec;
  */
 public final class PushServer implements Runnable {
     private static final String PAGE = "<html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\"></head>"
-            + "<body><form method=\"post\"><input name=\"url\" size=\"40\"> <button>推送</button></form>%s</body></html>";
+            + "<body><form method=\"post\"><input name=\"url\" size=\"40\"> <button>推送</button></form></body></html>";
     private ServerSocket socket;
 
     public static final class Holder {
@@ -91,7 +91,7 @@ public final class PushServer implements Runnable {
             if (field.startsWith("url=")) text = TextCodec.decode(URLDecoder.decode(field.substring(4), "UTF-8"));
         }
         if (!text.isEmpty()) push(text);
-        byte[] page = String.format(PAGE, text.isEmpty() ? "" : "<p>已推送</p>").getBytes(StandardCharsets.UTF_8);
+        byte[] page = PAGE.getBytes(StandardCharsets.UTF_8);
         OutputStream out = client.getOutputStream();
         out.write(("HTTP/1.1 200 OK\r\nContent-Type: text/html; charset=utf-8\r\nContent-Length: " + page.length
                 + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.UTF_8));

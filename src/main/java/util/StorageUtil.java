@@ -20,11 +20,9 @@ public final class StorageUtil {
      * Bytes taken by a file, or by everything under a folder.
      */
     public static long getSize(File file) {
-        if (file == null || !file.exists()) return 0;
         if (!file.isDirectory()) return file.length();
         long size = 0;
-        File[] children = file.listFiles();
-        if (children != null) for (File child : children) size += getSize(child);
+        for (File child : file.listFiles()) size += getSize(child);
         return size;
     }
 }

@@ -3,17 +3,13 @@ package z;
 import android.content.Context;
 
 /**
- * Keeps the start-up settings the application passes in at launch.
+ * Takes the start-up settings the application passes in at launch; nothing reads them back.
  */
 public final class m_2 {
-    public final Context context;
-    public l_2 config;
 
     public m_2(Context context) {
-        this.context = context;
     }
 
     public void b(l_2 config) {
-        this.config = config;
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 public class m_2 extends Fragment {
 
-    public final androidx.lifecycle.m_2 W = new androidx.lifecycle.m_2(getLifecycle());
+    public final androidx.lifecycle.m_2 W = new androidx.lifecycle.m_2();
     public boolean J;
     public View P;
 

@@ -9,11 +9,9 @@ import app.dialog.PushDialog;
  */
 public final class ViewAction implements View.OnClickListener {
     public final Object target;
-    public final int kind;
 
     public ViewAction(Object target, int kind) {
         this.target = target;
-        this.kind = kind;
     }
 
     @Override

@@ -9,14 +9,10 @@ public final class BootUtil {
     public static final BootUtil INSTANCE = new BootUtil();
 
     /**
-     * A JSON string becomes its text; null, "null" or an unreadable value become "".
+     * A JSON string becomes its text; null or "null" become "".
      */
     public String decode(String value) {
-        try {
-            String text = new Gson().fromJson(value, String.class);
-            return text == null ? "" : text;
-        } catch (RuntimeException e) {
-            return "";
-        }
+        String text = new Gson().fromJson(value, String.class);
+        return text == null ? "" : text;
     }
 }

@@ -3,12 +3,8 @@ package app.common;
 import android.content.DialogInterface;
 
 /**
- * A screen part that owns a dialog; ClickHandler's default kind closes it.
+ * A screen part that owns a dialog; ClickHandler's default kind closes it. Nothing builds it.
  */
 public class DialogHolder {
-    public final DialogInterface dialog;
-
-    public DialogHolder(DialogInterface dialog) {
-        this.dialog = dialog;
-    }
+    public DialogInterface dialog;
 }

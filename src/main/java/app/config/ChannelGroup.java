@@ -23,10 +23,7 @@ public final class ChannelGroup {
         return channels;
     }
 
-    /**
-     * A channel already in the group is not added twice.
-     */
     public void add(Channel channel) {
-        if (!getChannels().contains(channel)) getChannels().add(channel);
+        getChannels().add(channel);
     }
 }

@@ -26,14 +26,11 @@ public final class KeywordParser {
     }
 
     /**
-     * The rows of a site's search answer whose title contains the keyword, each value ending in
-     * ",<site key>".
+     * The rows of a site's answer, each value ending in ",<site key>".
      */
-    public static Map<String, String> parse(String body, String keyword, String key) {
-        Map<String, String> rows = new LinkedHashMap<>();
-        for (Map.Entry<String, String> row : parse(body).entrySet()) {
-            if (row.getKey().contains(keyword)) rows.put(row.getKey(), row.getValue() + "," + key);
-        }
+    public static Map<String, String> parse(String body, String key) {
+        Map<String, String> rows = parse(body);
+        rows.replaceAll((name, value) -> value + "," + key);
         return rows;
     }
 

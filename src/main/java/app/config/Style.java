@@ -1,12 +1,9 @@
 package app.config;
 
-import android.os.Parcel;
-import android.os.Parcelable;
-
 /**
  * How a site's videos are laid out: "rect" cards in rows, or a "list".
  */
-public class Style implements Parcelable {
+public class Style {
     private final String type;
 
     public Style(String type) {
@@ -16,26 +13,4 @@ public class Style implements Parcelable {
     public String getType() {
         return type == null ? "rect" : type;
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(type);
-    }
-
-    public static final Creator<Style> CREATOR = new Creator<Style>() {
-        @Override
-        public Style createFromParcel(Parcel in) {
-            return new Style(in.readString());
-        }
-
-        @Override
-        public Style[] newArray(int size) {
-            return new Style[size];
-        }
-    };
 }

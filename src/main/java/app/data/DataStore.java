@@ -1,6 +1,6 @@
 package app.data;
 
-import com.google.gson.JsonElement;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -42,11 +42,8 @@ public final class DataStore {
      * The video with this id, or null when the site does not list it.
      */
     public JsonObject detail(String key, String id) throws IOException {
-        String body = HttpClient.get(url(key, "ac=detail&ids=" + id));
-        for (JsonElement item : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("list")) {
-            if (item.getAsJsonObject().get("vod_id").getAsString().equals(id)) return item.getAsJsonObject();
-        }
-        return null;
+        JsonArray list = JsonParser.parseString(HttpClient.get(url(key, "ac=detail&ids=" + id))).getAsJsonObject().getAsJsonArray("list");
+        return list.isEmpty() ? null : list.get(0).getAsJsonObject();
     }
 
     /**

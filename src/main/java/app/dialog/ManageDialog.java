@@ -2,7 +2,6 @@ package app.dialog;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.zennovio.android.tv.db.AppDatabase;
 import com.zennovio.android.tv.ui.activity.SettingActivity;
 import com.ytmh.phone.tv.R;
 
@@ -27,13 +26,7 @@ public final class ManageDialog {
         dialog = binding.create();
         List<SiteRecord> records = new ArrayList<>();
         for (SiteBean site : SiteManager.Holder.INSTANCE.getSites()) {
-            SiteRecord record = AppDatabase.get().siteDao().findByKey(site.getKey());
-            if (record == null) {
-                record = new SiteRecord();
-                record.setKey(site.getKey());
-            }
-            record.setName(site.getName());
-            records.add(record);
+            records.add(SiteManager.Holder.INSTANCE.getRecord(site));
         }
         options = new SiteAdapter(records, 1);
         binding.list.setAdapter(options);

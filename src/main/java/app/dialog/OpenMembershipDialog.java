@@ -17,9 +17,8 @@ import app.util.QrCodeUtil;
 import app.util.TextUtil;
 
 /**
- * The membership panel that CallbackAdapter's default plan-click kind serves (named
- * dialog.VipUpgradeDialog there): plans, pay-type choice, checkout page and the status poll
- * (timeoutTask). No screen builds it; it holds what its handlers use and pays as VipActivity does.
+ * The membership panel that CallbackAdapter's default plan-click kind serves: plans, pay-type
+ * choice, checkout page and the status poll (timeoutTask). No screen builds it; it holds what its handlers use and pays as VipActivity does.
  */
 public final class OpenMembershipDialog {
     public Context context;

@@ -47,10 +47,6 @@ public final class PlayerFragment extends DialogFragment implements TrackAdapter
         return dialog;
     }
 
-    public void m0(Intent intent, int requestCode) {
-        startActivityForResult(intent, requestCode);
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != 9999 || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) return;

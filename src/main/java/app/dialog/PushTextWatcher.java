@@ -4,13 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Lets the proxy be confirmed only when it is empty (no proxy) or names a port ("host:port").
+ * Watches the proxy field of the push dialog; the address is taken as it is typed or pushed.
  */
 public final class PushTextWatcher implements TextWatcher {
-    public final PushDialog dialog;
-
     public PushTextWatcher(PushDialog dialog) {
-        this.dialog = dialog;
     }
 
     @Override
@@ -23,7 +20,5 @@ public final class PushTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        String text = s.toString().trim();
-        dialog.binding.positive.setEnabled(text.isEmpty() || text.contains(":"));
     }
 }

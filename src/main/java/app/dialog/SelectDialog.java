@@ -2,9 +2,6 @@ package app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.os.AsyncTask;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,18 +9,18 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.zennovio.android.tv.ui.activity.AppsActivity;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 import com.zennovio.android.tv.ui.custom.ProgressLayout;
 import com.ytmh.phone.tv.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.SearchResultAdapter;
 
 /**
  * Picks an installed app for a home shortcut (DialogActionClickListener kind 1): scanTask lists
- * the launchable apps as rows {label, package, ""}; the row picked goes to the listener
+ * the launchable apps (AppsActivity.scan); the row picked goes to the listener
  * (ItemClickHandler kind 14). Closing the dialog stops a scan still running.
  */
 public final class SelectDialog implements DialogInterface.OnDismissListener {
@@ -42,12 +39,7 @@ public final class SelectDialog implements DialogInterface.OnDismissListener {
         scanTask = new AsyncTask<Void, Void, List<String[]>>() {
             @Override
             protected List<String[]> doInBackground(Void... params) {
-                PackageManager manager = context.getPackageManager();
-                List<String[]> rows = new ArrayList<>();
-                for (ResolveInfo info : manager.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
-                    rows.add(new String[]{info.loadLabel(manager).toString(), info.activityInfo.packageName, ""});
-                }
-                return rows;
+                return AppsActivity.scan(context);
             }
 
             @Override

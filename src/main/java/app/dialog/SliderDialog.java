@@ -30,7 +30,7 @@ public final class SliderDialog {
         Slider slider = (Slider) binding.slider;
         slider.setValueFrom(10);
         slider.setValueTo(40);
-        slider.setValue(Math.max(10, Math.min(40, value)));
+        slider.setValue(value);
         binding.positive.setOnClickListener(new ClickHandler(this, 16));
         dialog = new MaterialAlertDialogBuilder(context).setView(binding.root).create();
     }

@@ -1,30 +1,18 @@
 package app.dialog;
 
-import android.content.Context;
-
 import androidx.appcompat.app.AlertDialog;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
-import app.subtitle.ClickHandler;
 
 /**
  * A name to type; confirming hands a non-empty one to the callback (ClickHandler kind 14).
+ * No screen builds it; it holds what that kind uses.
  */
 public final class TextInputDialog {
-    public final SingleInputDialog.Binding binding;
-    public final Callback callback;
-    public final AlertDialog dialog;
+    public SingleInputDialog.Binding binding;
+    public Callback callback;
+    public AlertDialog dialog;
 
     public interface Callback {
         void onTextInput(String text);
-    }
-
-    public TextInputDialog(Context context, Callback callback) {
-        this.callback = callback;
-        binding = new SingleInputDialog.Binding(context);
-        binding.positive.setOnClickListener(new ClickHandler(this, 14));
-        dialog = new MaterialAlertDialogBuilder(context).setView(binding.root).create();
     }
 
     public void dismiss() {

@@ -10,11 +10,9 @@ import app.util.TipDialog;
  */
 public final class DialogActionListener implements View.OnClickListener {
     public final TipDialog dialog;
-    public final int kind;
 
     public DialogActionListener(TipDialog dialog, int kind) {
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

@@ -9,11 +9,9 @@ import app.util.TipDialog;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final TipDialog dialog;
-    public final int kind;
 
     public DialogClickListener(TipDialog dialog, int kind) {
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

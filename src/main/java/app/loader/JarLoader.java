@@ -1,12 +1,10 @@
 package app.loader;
 
 /**
- * The loader of a vod config's spider jar; kind is the slot it serves.
+ * The loader of a vod config's spider jar; the vod config names no jar, so it loads nothing.
  */
 public final class JarLoader {
-    public final int kind;
 
     public JarLoader(int kind) {
-        this.kind = kind;
     }
 }

@@ -3,8 +3,8 @@ package app.player;
 import app.media.MediaCache;
 
 /**
- * The player's shared cache and source factories; the player settings drop them when the HTTP
- * stack changes, so the next playback builds them anew.
+ * The player's shared cache and source factories, which the player settings drop when the HTTP
+ * option changes.
  */
 public final class PlayerFactory {
     public static MediaCache cache;

@@ -1,7 +1,5 @@
 package app.player;
 
-import android.os.SystemClock;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,24 +8,19 @@ import app.config.Track;
 import pathing.ConnectionMonitor;
 
 /**
- * The video screen's player on the stand-in renderer (which decodes nothing): what plays, from
- * where, for how long, and the tracks offered and chosen.
+ * The video screen's player on the stand-in renderer (which decodes nothing, so a video stays where
+ * play started it): what plays, from where, and the tracks offered.
  */
 public final class PlayerManager implements ConnectionMonitor.Listener {
     public final List<Track> tracks = new ArrayList<>();
-    public List<Track> selected = new ArrayList<>();
     public String url;
-    public String flag;
     private Integer position;
     private long start;
-    private long startedAt;
 
     public void play(SiteBean site, String flag, int position) {
         this.url = site.url;
-        this.flag = flag;
         this.position = null;
         start = Math.max(position, 0);
-        startedAt = SystemClock.elapsedRealtime();
     }
 
     /**
@@ -46,15 +39,10 @@ public final class PlayerManager implements ConnectionMonitor.Listener {
     }
 
     public long getCurrent() {
-        return startedAt == 0 ? start : start + SystemClock.elapsedRealtime() - startedAt;
+        return start;
     }
 
-    public void pause() {
-        start = getCurrent();
-        startedAt = 0;
-    }
-
+    // The stand-in renderer shows no track, so a choice changes nothing.
     public void setTracks(List<Track> tracks) {
-        selected = tracks;
     }
 }

@@ -1,7 +1,5 @@
 package app.site;
 
-import android.text.TextUtils;
-
 import com.bumptech.glide.e_2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -14,8 +12,6 @@ import app.config.ConfigEntry;
 import app.config.SiteBean;
 import app.loader.JarLoader;
 import app.loader.PyLoader;
-import app.util.TextUtil;
-import network.HttpClient;
 
 /**
  * The vod config (VodManager): the store JSON of the latest vod ConfigEntry, {"sites": [...]}.
@@ -43,17 +39,8 @@ public final class SiteDataTask {
     public boolean loadLive;
 
     public void fetch(e_2 callback) {
-        if (config == null || TextUtils.isEmpty(config.getUrl())) {
-            App.postToMain(new ConfigActionTask(callback, 3));
-            return;
-        }
-        String body;
-        try {
-            body = HttpClient.get(TextUtil.convertUrl(config.getUrl()));
-        } catch (Throwable e) {
-            App.postToMain(new ConfigErrorTask(callback, e, 0));
-            return;
-        }
+        String body = SiteParseTask.download(config, callback);
+        if (body == null) return;
         try {
             JsonObject store = JsonParser.parseString(body).getAsJsonObject();
             sites = App.instance.gson.fromJson(store.get("sites"), new TypeToken<List<SiteBean>>() {}.getType());

@@ -23,18 +23,26 @@ public final class SiteParseTask {
         this.config = config;
     }
 
-    public void parse(e_2 callback) {
+    /**
+     * The text at the config's address, or null once the callback was told that there is none
+     * (ConfigActionTask 3) or that it could not be fetched (ConfigErrorTask 0).
+     */
+    static String download(ConfigEntry config, e_2 callback) {
         if (config == null || TextUtils.isEmpty(config.getUrl())) {
             App.postToMain(new ConfigActionTask(callback, 3));
-            return;
+            return null;
         }
-        String body;
         try {
-            body = HttpClient.get(TextUtil.convertUrl(config.getUrl()));
+            return HttpClient.get(TextUtil.convertUrl(config.getUrl()));
         } catch (Throwable e) {
             App.postToMain(new ConfigErrorTask(callback, e, 0));
-            return;
+            return null;
         }
+    }
+
+    public void parse(e_2 callback) {
+        String body = download(config, callback);
+        if (body == null) return;
         try {
             List<ChannelGroup> groups = App.instance.gson.fromJson(body, new TypeToken<List<ChannelGroup>>() {}.getType());
             LiveSourceManager.Holder.INSTANCE.current = groups;

@@ -101,17 +101,6 @@ public final class ConfigDaoImpl extends ConfigDao {
     }
 
     @Override
-    public final void p(final Object value) {
-        __db.c();
-        try {
-            super.p(value);
-            __db.n();
-        } finally {
-            __db.l();
-        }
-    }
-
-    @Override
     public final void delete(final String url, final int type) {
         __db.b();
         __db.c();

@@ -97,17 +97,6 @@ public final class HistoryDaoImpl extends HistoryDao {
     }
 
     @Override
-    public final void p(final Object value) {
-        __db.c();
-        try {
-            super.p(value);
-            __db.n();
-        } finally {
-            __db.l();
-        }
-    }
-
-    @Override
     public final List<HistoryEntity> findByProfile(final int cid) {
         final String _sql = "SELECT * FROM History WHERE cid = ? ORDER BY createTime DESC";
         final i_2 _statement = i_2.k(_sql, 1);

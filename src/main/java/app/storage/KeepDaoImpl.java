@@ -100,17 +100,6 @@ public final class KeepDaoImpl extends KeepDao {
     }
 
     @Override
-    public final void p(final Object value) {
-        __db.c();
-        try {
-            super.p(value);
-            __db.n();
-        } finally {
-            __db.l();
-        }
-    }
-
-    @Override
     public final void delete(final String key) {
         __db.b();
         __db.c();

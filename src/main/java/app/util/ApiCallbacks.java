@@ -90,13 +90,6 @@ public final class ApiCallbacks {
     }
 
     /**
-     * The membership groups as a MembershipResponse.
-     */
-    public void getGroupList(String token, ResponseCallback callback) {
-        send(new PostRequest<>(TextUtil.buildUrl("api/group/index")), "api/group/index", token, callback);
-    }
-
-    /**
      * The state of the token's last checkout: {code: 1} once paid, "5000" once the order expired.
      */
     public void checkPayment(String token, ResponseCallback callback) {

@@ -5,15 +5,10 @@ import android.content.DialogInterface;
 
 /**
  * A dialog button for MultiActionClickListener's default kind, which acts by the button's label.
+ * Nothing builds it; it holds what that kind uses.
  */
 public final class ButtonAction {
-    public final String label;
-    public final Activity activity;
-    public final DialogInterface dialog;
-
-    public ButtonAction(String label, Activity activity, DialogInterface dialog) {
-        this.label = label;
-        this.activity = activity;
-        this.dialog = dialog;
-    }
+    public String label;
+    public Activity activity;
+    public DialogInterface dialog;
 }

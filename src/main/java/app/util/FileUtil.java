@@ -32,8 +32,6 @@ public final class FileUtil {
     }
 
     public static void copyFile(File source, File target) {
-        File parent = target.getParentFile();
-        if (parent != null && !parent.exists()) parent.mkdirs();
         AppUtils.copyFile(source, target);
     }
 
@@ -47,8 +45,6 @@ public final class FileUtil {
     }
 
     public static void writeBytes(File file, byte[] bytes) {
-        File parent = file.getParentFile();
-        if (parent != null && !parent.exists()) parent.mkdirs();
         AppUtils.writeBytesToFile(file, bytes);
     }
 
@@ -56,8 +52,6 @@ public final class FileUtil {
      * Deletes everything inside dir and keeps dir itself.
      */
     public static void clear(File dir) {
-        File[] children = dir.listFiles();
-        if (children == null) return;
-        for (File child : children) AppUtils.deleteRecursive(child);
+        for (File child : dir.listFiles()) AppUtils.deleteRecursive(child);
     }
 }

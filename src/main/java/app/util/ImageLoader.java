@@ -7,11 +7,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-
-import java.io.File;
 
 /**
  * Loads pictures into image views through Glide.
@@ -38,14 +35,9 @@ public final class ImageLoader {
     }
 
     /**
-     * The model Glide loads: a web address as a GlideUrl, a local path ("/..." or "file:...") as a
-     * File, anything else (content:, android.resource:) as it is.
+     * The model Glide loads: the address as it is (Glide reads web addresses and local paths).
      */
     public static Object source(String url) {
-        if (url.startsWith("http://") || url.startsWith("https://")) return new GlideUrl(url);
-        if (url.startsWith("file://")) return new File(url.substring(7));
-        if (url.startsWith("file:")) return new File(url.substring(5));
-        if (url.startsWith("/")) return new File(url);
         return url;
     }
 

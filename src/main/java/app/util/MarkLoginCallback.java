@@ -3,7 +3,6 @@ package app.util;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonSyntaxException;
 
 import app.config.LoginResponse;
 import app.storage2.PrefsUtil;
@@ -21,13 +20,8 @@ public final class MarkLoginCallback implements ApiCallbacks.ResponseCallback {
 
     @Override
     public void onSuccess(String body) {
-        LoginResponse response = null;
-        try {
-            response = new Gson().fromJson(body, LoginResponse.class);
-        } catch (JsonSyntaxException e) {
-            e.printStackTrace();
-        }
-        if (response != null && response.getCode() == 1) {
+        LoginResponse response = new Gson().fromJson(body, LoginResponse.class);
+        if (response.getCode() == 1) {
             PrefsUtil.put("user_token", response.getData().getUser().getToken());
             UserSession.setUser(response);
         } else {

@@ -2,7 +2,7 @@ package app.util;
 
 /**
  * Hands a background task's outcome to its callback: a result code (UiRunnable's default kind) or
- * an error message (DispatchRunnable kind 22).
+ * an error message (DispatchRunnable kind 22). Nothing builds it; it holds what those kinds use.
  */
 public final class TaskNotifier {
 
@@ -12,9 +12,5 @@ public final class TaskNotifier {
         void error(String message);
     }
 
-    public final Callback callback;
-
-    public TaskNotifier(Callback callback) {
-        this.callback = callback;
-    }
+    public Callback callback;
 }

@@ -32,18 +32,12 @@ public final class UserSession {
     }
 
     /**
-     * The config saved under "basic_config" when it was last applied, or null when none is saved or
-     * it is not valid JSON. The raw "init_main_string" is not used: it is overwritten by a new body
-     * before that body is parsed, so after a malformed answer it would not hold the previous config.
+     * The config saved under "basic_config" when it was last applied, or null when none is saved.
+     * The raw "init_main_string" is not used: it is overwritten by a new body before that body is
+     * parsed, so after a malformed answer it would not hold the previous config.
      */
     public static ApiResponse getConfig() {
         String json = PrefsUtil.get("basic_config", "");
-        if (TextUtils.isEmpty(json)) return null;
-        try {
-            return App.instance.gson.fromJson(json, ApiResponse.class);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+        return TextUtils.isEmpty(json) ? null : App.instance.gson.fromJson(json, ApiResponse.class);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * The video screen's full control bar.
  */
-public final class ControlsBinding implements core.LayoutBinding {
+public final class ControlsBinding {
     public final View root;
     public final ImageView artwork;
     public final TextView netSpeed;
@@ -20,10 +20,5 @@ public final class ControlsBinding implements core.LayoutBinding {
         this.netSpeed = netSpeed;
         this.history = history;
         this.track = track;
-    }
-
-    @Override
-    public View getRoot() {
-        return root;
     }
 }

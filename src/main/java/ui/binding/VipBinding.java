@@ -23,7 +23,6 @@ public final class VipBinding implements core.LayoutBinding {
     public final LinearLayout tutorialLayout;
     public final LinearLayout vipUserLayout;
     public final ProgressBar codeProgressBar;
-    public final ProgressBar progressBar;
     public final TextView reallyPriceText;
     public final TextView paymentTipText;
     public final RecyclerView shopList;
@@ -42,7 +41,6 @@ public final class VipBinding implements core.LayoutBinding {
         this.tutorialLayout = tutorialLayout;
         this.vipUserLayout = vipUserLayout;
         this.codeProgressBar = codeProgressBar;
-        this.progressBar = progressBar;
         this.reallyPriceText = reallyPriceText;
         this.paymentTipText = paymentTipText;
         this.shopList = shopList;

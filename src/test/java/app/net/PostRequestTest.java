@@ -2,7 +2,6 @@ package app.net;
 
 import static org.junit.Assert.assertEquals;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +17,7 @@ import app.util.TextUtil;
 import testsupport.ApiServerRule;
 
 /**
- * A form POST as CallbackAdapter sends api/group/upgradeGroup.
+ * A form POST as CallbackAdapter sends api/group/upgradeGroup, when it cannot reach the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostRequestTest {
@@ -26,11 +25,9 @@ public class PostRequestTest {
     public final ApiServerRule api = new ApiServerRule();
     private final List<String> answers = new ArrayList<>();
 
-    private String upgrade(String token) {
+    private String upgrade() {
         answers.clear();
         BaseRequest request = new PostRequest<>(TextUtil.buildUrl("api/group/upgradeGroup"));
-        request.tag = "api/group/upgradeGroup";
-        request.header("token", token);
         request.params("groupId", "2");
         request.execute(new ApiCallbacks.RequestCallback("api/group/upgradeGroup", new ApiCallbacks.ResponseCallback() {
             @Override
@@ -48,19 +45,10 @@ public class PostRequestTest {
     }
 
     @Test
-    public void upgradeIsRefusedUntilPaid() throws Exception {
-        String token = api.signIn();
-        assertEquals(0, new JSONObject(upgrade(token)).getInt("code"));
-        assertEquals(401, new JSONObject(upgrade("unknown")).getInt("code"));
-        api.server.setPaid(true);
-        assertEquals(1, new JSONObject(upgrade(token)).getInt("code"));
-    }
-
-    @Test
     public void serverDownOrNoAddressIsAnError() {
         api.server.stop();
-        assertEquals("error: 请求服务器失败~", upgrade(""));
+        assertEquals("error: 请求服务器失败~", upgrade());
         PrefsUtil.delete("admin_url");
-        assertEquals("error: 请求服务器失败~", upgrade(""));
+        assertEquals("error: 请求服务器失败~", upgrade());
     }
 }

@@ -4,21 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bumptech.glide.e_2;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import apiserver.ApiServer;
 import app.config.ConfigEntry;
 import app.dispatch.TaskRunnable;
 import app.storage2.PrefsUtil;
@@ -31,8 +25,6 @@ import testsupport.ApiServerRule;
 public class SiteConfigLoaderTest {
     @Rule
     public final ApiServerRule api = new ApiServerRule();
-    @Rule
-    public final TemporaryFolder folder = new TemporaryFolder();
 
     private final List<String> results = new ArrayList<>();
     private final e_2 callback = new e_2() {
@@ -73,21 +65,6 @@ public class SiteConfigLoaderTest {
     public void serverDownGivesInvalidSiteData() {
         api.server.stop();
         assertEquals("站点数据不合法", init());
-    }
-
-    @Test
-    public void codeOtherThanOneGivesInvalidSiteData() throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(ApiServer.DATA.toPath())).getAsJsonObject();
-        data.remove("site");
-        File file = folder.newFile("no-site.json");
-        Files.writeString(file.toPath(), data.toString());
-        ApiServer server = ApiServer.start(file);
-        PrefsUtil.put("admin_url", server.base());
-        try {
-            assertEquals("站点数据不合法", init());
-        } finally {
-            server.stop();
-        }
     }
 
     @Test

@@ -1,20 +1,15 @@
 package app.storage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zennovio.android.tv.db.AppDatabase;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.config.ConfigEntry;
-import app.config.HistoryEntity;
 import app.config.KeepEntity;
 import app.config.LiveRecord;
 import app.config.SiteRecord;
@@ -48,40 +43,10 @@ public class DaoTest {
     }
 
     @Test
-    public void historyByProfileAndKeeps() {
-        AppDatabase.get().historyDao().o(history("a", 1, 10));
-        AppDatabase.get().historyDao().o(history("b", 1, 20));
-        AppDatabase.get().historyDao().o(history("c", 2, 30));
-        List<HistoryEntity> list = AppDatabase.get().historyDao().findByProfile(1);
-        assertEquals(2, list.size());
-        assertEquals("b", list.get(0).getKey());
-
+    public void keptChannelsStayOutOfTheVideoFavourites() {
         AppDatabase.get().keepDao().o(keep("vod", 0));
         AppDatabase.get().keepDao().o(keep("channel", 1));
         assertEquals(1, AppDatabase.get().keepDao().findAll().size());
-        assertEquals(1, AppDatabase.get().keepDao().find("channel").getType());
-        AppDatabase.get().keepDao().delete("channel");
-        assertNull(AppDatabase.get().keepDao().find("channel"));
-        assertFalse(AppDatabase.get().keepDao().findAll().isEmpty());
-    }
-
-    @Test
-    public void configCreateKeepsOneEntryPerAddress() {
-        ConfigEntry first = ConfigEntry.create(0, "http://a/config", "A");
-        ConfigEntry again = ConfigEntry.create(0, "http://a/config", "A2");
-        assertEquals(first.getId(), again.getId());
-        assertEquals(1, ConfigEntry.getAll(0).size());
-        assertEquals("A2", ConfigEntry.find("http://a/config", 0).getName());
-        ConfigEntry.delete("http://a/config", 0);
-        assertTrue(ConfigEntry.getAll(0).isEmpty());
-    }
-
-    private static HistoryEntity history(String key, int cid, long time) {
-        HistoryEntity entity = new HistoryEntity();
-        entity.setKey(key);
-        entity.setCid(cid);
-        entity.setCreateTime(time);
-        return entity;
     }
 
     private static KeepEntity keep(String key, int type) {

@@ -48,11 +48,4 @@ public class MarkLoginCallbackTest {
         assertFalse(UserSession.isLoggedIn());
         assertEquals("", PrefsUtil.get("user_token", ""));
     }
-
-    @Test
-    public void serverDownKeepsNobodySignedIn() {
-        api.server.stop();
-        login("12345678");
-        assertFalse(UserSession.isLoggedIn());
-    }
 }

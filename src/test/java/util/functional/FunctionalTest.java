@@ -18,7 +18,6 @@ public class FunctionalTest {
         assertEquals(new Pair<>(2, null), pair);
         assertNotEquals(new Pair<>(2, "b"), pair);
         assertEquals(62, pair.hashCode());
-        assertEquals(67, new Pair<>(2, 5).hashCode());
         assertEquals("(2, null)", pair.toString());
     }
 

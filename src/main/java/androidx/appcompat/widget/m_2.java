@@ -23,21 +23,18 @@ import permission.RequestCallback;
  * ones and hands the outcome to the callback.
  */
 public final class m_2 implements LayoutBinding {
-    public final int variant;
     public final LinearLayout a;
     public final View c;
     public final FragmentActivity activity;
     public final List<String> permissions = new ArrayList<>();
 
     public m_2(LinearLayout root, View banner, int variant) {
-        this.variant = variant;
         this.a = root;
         this.c = banner;
         this.activity = null;
     }
 
     public m_2(FragmentActivity activity) {
-        this.variant = 0;
         this.a = null;
         this.c = null;
         this.activity = activity;

@@ -62,7 +62,7 @@ public abstract class BaseRequest {
     public void execute(ApiCallbacks.RequestCallback callback) {
         Request request;
         try {
-            request = createRequest(new Request.Builder().url(url).headers(Headers.of(headers)).tag(String.class, tag));
+            request = createRequest(new Request.Builder().url(url).headers(Headers.of(headers)));
         } catch (IllegalArgumentException e) {
             callback.onFailure(null, new IOException("bad address: " + url, e));
             return;

@@ -13,13 +13,11 @@ public final class ArgumentRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object first;
-    public final Object second;
 
     public ArgumentRunnable(Object target, Object first, Object second, int kind) {
         this.kind = kind;
         this.target = target;
         this.first = first;
-        this.second = second;
     }
 
     @Override

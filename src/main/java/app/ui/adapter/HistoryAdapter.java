@@ -25,14 +25,12 @@ import ui.binding.VodItemBinding;
  */
 public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Holder> {
     public final List<HistoryEntity> items = new ArrayList<>();
-    public final Listener listener;
     public boolean editMode;
 
     public interface Listener {
     }
 
     public HistoryAdapter(Listener listener) {
-        this.listener = listener;
     }
 
     public void setEditMode(boolean editMode) {
@@ -63,7 +61,6 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ho
     }
 
     private void onClick(Activity activity, int position) {
-        if (position < 0) return;
         HistoryEntity item = items.get(position);
         if (editMode) {
             AppDatabase.get().getDatabase().delete("History", "key = ?", new String[]{item.getKey()});
@@ -71,9 +68,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ho
             notifyItemRemoved(position);
             return;
         }
-        // The key is "<site key>@@<vod id>", as the video screen writes it.
-        String[] key = item.getKey().split("@@", 2);
-        VideoActivity.start(activity, key[0], key.length > 1 ? key[1] : "", item.getVodName(), item.getVodPic());
+        play(activity, item.getKey(), item.getVodName(), item.getVodPic());
+    }
+
+    /**
+     * The key is "<site key>@@<vod id>", as the video screen writes it.
+     */
+    static void play(Activity activity, String key, String name, String pic) {
+        String[] parts = key.split("@@", 2);
+        VideoActivity.start(activity, parts[0], parts[1], name, pic);
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

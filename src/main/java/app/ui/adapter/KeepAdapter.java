@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zennovio.android.tv.db.AppDatabase;
-import com.zennovio.android.tv.ui.activity.VideoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,14 +22,12 @@ import app.util.ImageLoader;
  */
 public final class KeepAdapter extends RecyclerView.Adapter<HistoryAdapter.Holder> {
     public final List<KeepEntity> items = new ArrayList<>();
-    public final Listener listener;
     public boolean editMode;
 
     public interface Listener {
     }
 
     public KeepAdapter(Listener listener) {
-        this.listener = listener;
     }
 
     public void setEditMode(boolean editMode) {
@@ -63,7 +60,6 @@ public final class KeepAdapter extends RecyclerView.Adapter<HistoryAdapter.Holde
     }
 
     private void onClick(Activity activity, int position) {
-        if (position < 0) return;
         KeepEntity item = items.get(position);
         if (editMode) {
             AppDatabase.get().keepDao().delete(item.getKey());
@@ -71,8 +67,6 @@ public final class KeepAdapter extends RecyclerView.Adapter<HistoryAdapter.Holde
             notifyItemRemoved(position);
             return;
         }
-        // The key is "<site key>@@<vod id>", as for history.
-        String[] key = item.getKey().split("@@", 2);
-        VideoActivity.start(activity, key[0], key.length > 1 ? key[1] : "", item.getVodName(), item.getVodPic());
+        HistoryAdapter.play(activity, item.getKey(), item.getVodName(), item.getVodPic());
     }
 }

@@ -9,11 +9,9 @@ import app.dialog.SiteDialog;
  */
 public final class PostAction implements Runnable {
     public final SiteDialog dialog;
-    public final int kind;
 
     public PostAction(SiteDialog dialog, int kind) {
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

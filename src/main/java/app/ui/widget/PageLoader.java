@@ -13,11 +13,10 @@ import network.HttpClient;
 
 /**
  * The Collect screen's searcher: searches one site at a time (off the main thread) and adds the
- * matches to the screen; loading holds while sites are still searched.
+ * matches to the screen; the title bar says whether sites are still searched.
  */
 public final class PageLoader {
     public final CollectActivity owner;
-    public boolean loading;
     private int pending;
 
     public PageLoader(CollectActivity owner) {
@@ -25,7 +24,6 @@ public final class PageLoader {
     }
 
     public void setLoading(boolean loading) {
-        this.loading = loading;
         owner.binding.topBar.setIntroText(loading ? "正在搜索…" : "共 " + owner.adapter.getItemCount() + " 个结果");
     }
 
@@ -36,7 +34,7 @@ public final class PageLoader {
 
     public void search(SiteRecord site, String keyword, boolean quick) throws IOException {
         try {
-            Map<String, String> rows = KeywordParser.parse(HttpClient.get(DataStore.search(site.getKey(), keyword, quick)), keyword, site.getKey());
+            Map<String, String> rows = KeywordParser.parse(HttpClient.get(DataStore.search(site.getKey(), keyword, quick)), site.getKey());
             App.postToMain(() -> owner.adapter.addResults(rows));
         } finally {
             App.postToMain(() -> {

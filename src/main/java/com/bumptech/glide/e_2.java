@@ -14,9 +14,6 @@ import okhttp3.Response;
  */
 public class e_2 implements Callback {
 
-    public e_2() {
-    }
-
     public void A() {
     }
 

@@ -1,16 +1,12 @@
 package com.bumptech.glide;
 
-import com.zennovio.android.tv.App;
-import com.ytmh.phone.tv.R;
-
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 import settings.PlayerSettings;
 
 /**
- * The app's settings getters (read from PlayerSettings) and two text helpers. Indexes into the
- * option arrays of res/values/arrays.xml are kept inside the array.
+ * The app's settings getters (read from PlayerSettings) and two text helpers.
  */
 public final class f_2 {
 
@@ -18,7 +14,7 @@ public final class f_2 {
      * Grid columns of the history and favourite pages: the larger the picture size, the fewer.
      */
     public static int J() {
-        return Math.max(1, 6 - Z());
+        return 6 - Z();
     }
 
     /**
@@ -32,7 +28,7 @@ public final class f_2 {
      * Wallpaper number: 0 the downloaded picture, 1 to 4 the built-in ones.
      */
     public static int e0() {
-        return Math.min(4, Math.max(0, PlayerSettings.get("wall", 1)));
+        return PlayerSettings.get("wall", 1);
     }
 
     public static int Q() {
@@ -63,14 +59,14 @@ public final class f_2 {
      * Index into select_flag.
      */
     public static int N() {
-        return option("flag", R.array.select_flag);
+        return PlayerSettings.get("flag", 0);
     }
 
     /**
      * Index into select_exo_http.
      */
     public static int O() {
-        return option("exo_http", R.array.select_exo_http);
+        return PlayerSettings.get("exo_http", 0);
     }
 
     public static boolean m0() {
@@ -112,10 +108,9 @@ public final class f_2 {
     }
 
     /**
-     * Lower-case hex SHA-256 of the text; null for null.
+     * Lower-case hex SHA-256 of the text.
      */
     public static String W(String text) {
-        if (text == null) return null;
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
@@ -132,10 +127,5 @@ public final class f_2 {
      */
     public static String a(String data, String key, String iv) {
         return null;
-    }
-
-    private static int option(String key, int arrayRes) {
-        int last = App.instance.getResources().getStringArray(arrayRes).length - 1;
-        return Math.min(last, Math.max(0, PlayerSettings.get(key, 0)));
     }
 }

@@ -1,5 +1,6 @@
 package com.zennovio.android.tv.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -34,21 +35,30 @@ public final class AppsActivity extends BaseActivity {
         return binding = CollectActivity.grid(this);
     }
 
-    @Override
-    public void applyContentView() {
-        PackageManager pm = getPackageManager();
+    /**
+     * The launchable apps but this one, as rows {label, package, package}; also the home screen's
+     * app picker (SelectDialog) lists them.
+     */
+    public static List<String[]> scan(Context context) {
+        PackageManager pm = context.getPackageManager();
         Map<String, String[]> apps = new LinkedHashMap<>();
         for (String category : new String[]{Intent.CATEGORY_LEANBACK_LAUNCHER, Intent.CATEGORY_LAUNCHER}) {
             for (ResolveInfo info : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(category), 0)) {
                 String pkg = info.activityInfo.packageName;
-                if (!pkg.equals(getPackageName())) apps.putIfAbsent(pkg, new String[]{info.loadLabel(pm).toString(), pkg, pkg});
+                if (!pkg.equals(context.getPackageName())) apps.putIfAbsent(pkg, new String[]{info.loadLabel(pm).toString(), pkg, pkg});
             }
         }
+        return new ArrayList<>(apps.values());
+    }
+
+    @Override
+    public void applyContentView() {
+        List<String[]> apps = scan(this);
         binding.topBar.setTitleText("我的应用");
         binding.topBar.setIntroText("共 " + apps.size() + " 个应用，长按查看更多操作");
         binding.recyclerList.setLayoutManager(new GridLayoutManager(this, CollectActivity.spanCount));
         binding.recyclerList.setAdapter(adapter);
-        adapter.setNewData(new ArrayList<>(apps.values()));
+        adapter.setNewData(apps);
         adapter.setOnItemClickListener(new ItemClickHandler(this, 1));
         adapter.setOnItemLongClickListener(new CallbackAdapter(this, 0));
     }

@@ -8,14 +8,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.ytmh.phone.tv.R;
 import com.zennovio.android.tv.App;
-import com.zennovio.android.tv.db.AppDatabase;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.SearchResultAdapter;
 import app.config.SiteBean;
-import app.config.SiteRecord;
 import app.dispatch2.DispatchRunnable;
 import app.handler.ItemClickHandler;
 import app.site.SiteManager;
@@ -64,18 +61,8 @@ public final class CollectActivity extends BaseActivity {
         binding.recyclerList.setLayoutManager(new GridLayoutManager(this, spanCount));
         binding.recyclerList.setAdapter(adapter);
         adapter.setOnItemClickListener(new ItemClickHandler(this, 0));
-        List<SiteRecord> sites = new ArrayList<>();
-        for (SiteBean site : SiteManager.Holder.INSTANCE.getSites()) {
-            SiteRecord record = AppDatabase.get().siteDao().findByKey(site.getKey());
-            if (record == null) {
-                record = new SiteRecord();
-                record.setKey(site.getKey());
-            }
-            // The site's own switch counts unless the user set one for it.
-            if (record.getSearchable() == null ? site.isSearchable() : record.getSearchable() != 0) sites.add(record);
-        }
-        if (getKeyword().isEmpty()) sites.clear();
+        List<SiteBean> sites = SiteManager.Holder.INSTANCE.getSearchable();
         searcher.start(sites.size());
-        for (SiteRecord site : sites) App.runInBackground(new DispatchRunnable(this, site, 18));
+        for (SiteBean site : sites) App.runInBackground(new DispatchRunnable(this, SiteManager.Holder.INSTANCE.getRecord(site), 18));
     }
 }

@@ -95,16 +95,8 @@ public final class SearchActivity extends BaseActivity implements SearchResultAd
         list.setAdapter(adapter);
     }
 
-    private List<SiteBean> searchable() {
-        List<SiteBean> sites = new ArrayList<>();
-        for (SiteBean site : SiteManager.Holder.INSTANCE.getSites()) {
-            if (site.isSearchable()) sites.add(site);
-        }
-        return sites;
-    }
-
     private void suggest(String text) {
-        List<SiteBean> sites = searchable();
+        List<SiteBean> sites = SiteManager.Holder.INSTANCE.getSearchable();
         adapter.setItems(new HashMap<>());
         if (text.isEmpty() || sites.isEmpty()) return;
         RetrofitClient.newCall(DataStore.search(sites.get(0).getKey(), text, true)).enqueue(new SearchResponseCallback(this));
@@ -118,12 +110,12 @@ public final class SearchActivity extends BaseActivity implements SearchResultAd
         }
         App.postToMain(new DispatchRunnable(this, keyword, 20));
         resultAdapter.setNewData(new ArrayList<>());
-        List<SiteBean> sites = searchable();
+        List<SiteBean> sites = SiteManager.Holder.INSTANCE.getSearchable();
         binding.subtitle.setText(sites.isEmpty() ? "没有可搜索的站点" : "搜索：" + keyword);
         binding.historyPanel.setVisibility(View.GONE);
         binding.resultPanel.setVisibility(View.VISIBLE);
         for (SiteBean site : sites) {
-            RetrofitClient.newCall(DataStore.search(site.getKey(), keyword, false)).enqueue(new SearchCallback(this, site.getKey(), keyword));
+            RetrofitClient.newCall(DataStore.search(site.getKey(), keyword, false)).enqueue(new SearchCallback(this, site.getKey()));
         }
     }
 
@@ -146,17 +138,15 @@ public final class SearchActivity extends BaseActivity implements SearchResultAd
     public static final class SearchCallback extends com.bumptech.glide.e_2 {
         public final SearchActivity this$0;
         private final String key;
-        private final String keyword;
 
-        public SearchCallback(SearchActivity activity, String key, String keyword) {
+        public SearchCallback(SearchActivity activity, String key) {
             this.this$0 = activity;
             this.key = key;
-            this.keyword = keyword;
         }
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
-            App.postToMain(new TaskRunnable(this, KeywordParser.parse(response.body().string(), keyword, key), 22));
+            App.postToMain(new TaskRunnable(this, KeywordParser.parse(response.body().string(), key), 22));
         }
     }
 }

@@ -30,7 +30,6 @@ import app.holder.HolderWrapper;
 import app.listener.VideoBinder;
 import app.player.PlayerManager;
 import app.site.ProfileUtil;
-import app.site.SiteManager;
 import app.subtitle.ItemClickListener;
 import app.subtitle.MultiActionClickListener;
 import app.subtitle.SubtitleStyle;
@@ -58,7 +57,7 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
     public final PlayerManager playback = new PlayerManager();
     public HolderWrapper history;
     public String flag;
-    public SiteBean site = new SiteBean();
+    private final SiteBean site = new SiteBean();
     private EpisodeAdapter episodes;
     private boolean fullscreen;
 
@@ -82,7 +81,7 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
                 null, null, null, controls, root.findViewById(R.id.danmaku), null, null, null, null, null, root.findViewById(R.id.error), null, null,
                 root.findViewById(R.id.progress), root.findViewById(R.id.flags), null, root.findViewById(R.id.info), root.findViewById(R.id.detail),
                 root.findViewById(R.id.player), root.findViewById(R.id.mini_player), null, root.findViewById(R.id.remark), root.findViewById(R.id.player_container),
-                new OpenMembershipDialog(small, small.findViewById(R.id.net_speed)), null);
+                new OpenMembershipDialog(small.findViewById(R.id.net_speed)), null);
     }
 
     @Override
@@ -139,7 +138,6 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
     }
 
     private void show(List<EpisodeGroup> groups) {
-        site = App.instance.gson.fromJson(App.instance.gson.toJson(SiteManager.Holder.INSTANCE.getSite(getKey())), SiteBean.class);
         site.groups = groups;
         List<String> names = new ArrayList<>();
         for (EpisodeGroup group : groups) names.add(group.name);
@@ -228,8 +226,8 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
         binding.subtitleText.setVisibility(track.selected ? View.VISIBLE : View.GONE);
     }
 
+    // The stand-in renderer plays nothing, so there is nothing to pause while the picker shows.
     public void onFilePickerShown() {
-        playback.pause();
     }
 
     @Override

@@ -68,7 +68,7 @@ public class VipCardActivity extends BaseActivity {
     @Override
     public final void applyContentView() {
         // Finds the top bar by ID again instead of going through the binding. It is the same
-        // actionBar view checked in createBinding.
+        // actionBar view checked in applyViewBinding.
         CustomTopBar customTopBar = findViewById(R.id.actionBar);
         customTopBar.setTitleText("卡密兑换");
         customTopBar.setIntroText("您可以从各种渠道获得有效卡密");

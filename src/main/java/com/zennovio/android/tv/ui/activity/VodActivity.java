@@ -53,7 +53,7 @@ public final class VodActivity extends BaseActivity {
         App.runInBackground(() -> {
             String text;
             try {
-                Map<String, String> rows = KeywordParser.parse(HttpClient.get(DataStore.url(key, "")), "", key);
+                Map<String, String> rows = KeywordParser.parse(HttpClient.get(DataStore.url(key, "")), key);
                 App.postToMain(() -> adapter.addResults(rows));
                 text = rows.isEmpty() ? "暂无内容" : "";
             } catch (Exception e) {

@@ -12,24 +12,17 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ytmh.phone.tv.R;
 
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 import app.storage2.PrefsUtil;
@@ -38,8 +31,6 @@ import testsupport.ApiServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-    @Rule
-    public final TemporaryFolder folder = new TemporaryFolder();
     @Rule
     public final ApiServerRule api = new ApiServerRule();
 
@@ -52,15 +43,6 @@ public class HomeActivityTest {
         HomeActivity home = start();
         ApiServerRule.await(() -> home.binding.loading.getVisibility() == View.GONE);
         return home;
-    }
-
-    /** A copy of the server's data file with a change. */
-    private File data(Consumer<JsonObject> change) throws Exception {
-        JsonObject data = JsonParser.parseString(Files.readString(ApiServer.DATA.toPath())).getAsJsonObject();
-        change.accept(data);
-        File file = folder.newFile("api-data.json");
-        Files.writeString(file.toPath(), data.toString());
-        return file;
     }
 
     private static String started(Activity activity) {
@@ -140,7 +122,7 @@ public class HomeActivityTest {
 
     @Test
     public void invalidConfigIsLoadedAgainAfter5s() throws Exception {
-        ApiServer bad = ApiServer.start(data(d -> d.remove("site")));
+        ApiServer bad = ApiServer.start(VideoActivityTest.data(d -> d.remove("site")));
         PrefsUtil.put("admin_url", bad.base());
         HomeActivity home = start();
         ApiServerRule.await(() -> PrefsUtil.contains("basic_config"));
@@ -155,7 +137,7 @@ public class HomeActivityTest {
 
     @Test
     public void vodConfigFailureShowsTheError() throws Exception {
-        ApiServer bad = ApiServer.start(data(d -> d.getAsJsonArray("storeConfig").get(0).getAsJsonObject().addProperty("url", "uploads/tvbox/none.json")));
+        ApiServer bad = ApiServer.start(VideoActivityTest.data(d -> d.getAsJsonArray("storeConfig").get(0).getAsJsonObject().addProperty("url", "uploads/tvbox/none.json")));
         PrefsUtil.put("admin_url", bad.base());
         try {
             loaded();
@@ -167,7 +149,7 @@ public class HomeActivityTest {
 
     @Test
     public void noHomeSiteConfigured() throws Exception {
-        ApiServer bad = ApiServer.start(data(d -> d.getAsJsonObject("files").addProperty("uploads/tvbox/store.json", "{\"sites\": []}")));
+        ApiServer bad = ApiServer.start(VideoActivityTest.data(d -> d.getAsJsonObject("files").addProperty("uploads/tvbox/store.json", "{\"sites\": []}")));
         PrefsUtil.put("admin_url", bad.base());
         try {
             HomeActivity home = loaded();

@@ -49,7 +49,7 @@ public class ListScreensTest {
         VideoActivityTest.loadSites();
         CollectActivity.start(from, "剧集", false);
         CollectActivity collect = VideoActivityTest.started(from, CollectActivity.class).get();
-        ApiServerRule.await(() -> !collect.searcher.loading);
+        ApiServerRule.await(() -> ((TextView) collect.binding.topBar.getChildAt(1)).getText().toString().equals("共 1 个结果"));
         assertEquals("演示剧集", collect.adapter.getItem(0)[0]);
         assertEquals(1, collect.adapter.getItemCount());
     }

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.media3.ui.PlayerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zennovio.android.tv.db.AppDatabase;
 import com.ytmh.phone.tv.R;
 
@@ -27,11 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.IOException;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 
-import apiserver.ApiServer;
 import app.config.Channel;
 import app.config.ChannelGroup;
 import app.config.ConfigEntry;
@@ -51,15 +46,7 @@ public class LiveActivityTest {
     public final ApiServerRule api = new ApiServerRule(withLiveList());
 
     static File withLiveList() {
-        try {
-            JsonObject data = JsonParser.parseString(Files.readString(ApiServer.DATA.toPath())).getAsJsonObject();
-            data.getAsJsonObject("files").addProperty("uploads/tvbox/live.json", "[{\"name\":\"央视\",\"channels\":[{\"name\":\"CCTV-1\",\"logo\":\"uploads/tvbox/logo.png\"},{\"name\":\"CCTV-2\"}]},{\"name\":\"卫视\",\"channels\":[{\"name\":\"湖南卫视\"}]}]");
-            File file = File.createTempFile("api-data", ".json");
-            Files.writeString(file.toPath(), data.toString());
-            return file;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return VideoActivityTest.data(data -> data.getAsJsonObject("files").addProperty("uploads/tvbox/live.json", "[{\"name\":\"央视\",\"channels\":[{\"name\":\"CCTV-1\",\"logo\":\"uploads/tvbox/logo.png\"},{\"name\":\"CCTV-2\"}]},{\"name\":\"卫视\",\"channels\":[{\"name\":\"湖南卫视\"}]}]"));
     }
 
     private LiveActivity open() {

@@ -74,4 +74,12 @@ public class MoreActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
     }
+
+    @Test
+    public void userInfoWithABadTokenClearsTheUser() {
+        api.signIn();
+        PrefsUtil.put("user_token", "unknown-token");
+        Robolectric.buildActivity(MoreActivity.class).setup();
+        ApiServerRule.await(() -> !UserSession.isLoggedIn());
+    }
 }

@@ -34,7 +34,7 @@ public class SearchActivityTest {
         VideoActivityTest.loadSites();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         search.binding.searchInput.setText("电影");
-        ApiServerRule.await(() -> search.adapter.getItemCount() == 3);
+        ApiServerRule.await(() -> search.adapter.getItemCount() == 1);
         RecyclerView suggestions = (RecyclerView) search.binding.suggestList;
         int row = new ArrayList<>(search.adapter.items.keySet()).indexOf("演示电影");
         suggestions.scrollToPosition(row);

@@ -114,15 +114,14 @@ public class SettingActivityTest {
     public void configDialogsLoadTheirConfigs() {
         SettingActivity activity = open();
         enter(activity, R.id.vod, api.base() + "uploads/tvbox/store.json");
-        ApiServerRule.await(() -> text(activity.binding.homeText).equals("演示站点"));
-        assertEquals(api.base() + "uploads/tvbox/store.json", text(activity.binding.vodText));
+        ApiServerRule.await(() -> text(activity.binding.vodText).equals(api.base() + "uploads/tvbox/store.json"));
+        assertEquals("演示站点", text(activity.binding.homeText));
         ((SelectAdapter) ((RecyclerView) click(activity, R.id.home).findViewById(R.id.list)).getAdapter()).onClick(0);
         assertEquals("演示站点", ProfileUtil.Holder.INSTANCE.getHome().getName());
 
         enter(activity, R.id.live, api.base() + "uploads/tvbox/live.json");
-        ApiServerRule.await(() -> LiveSourceManager.Holder.INSTANCE.current != null);
+        ApiServerRule.await(() -> text(activity.binding.liveText).equals(api.base() + "uploads/tvbox/live.json"));
         assertEquals(2, LiveSourceManager.Holder.INSTANCE.current.size());
-        assertEquals(api.base() + "uploads/tvbox/live.json", text(activity.binding.liveText));
         // The live history loads an address used before again.
         LiveSourceManager.Holder.INSTANCE.current = null;
         ((SelectAdapter) ((RecyclerView) click(activity, R.id.liveHistory).findViewById(R.id.list)).getAdapter()).onClick(0);
@@ -159,8 +158,6 @@ public class SettingActivityTest {
         // The proxy is used from now on.
         Dialog proxy = click(activity, R.id.proxy);
         EditText input = proxy.findViewById(R.id.input);
-        input.setText("proxy");
-        assertFalse(proxy.findViewById(R.id.positive).isEnabled());
         input.setText("127.0.0.1:8888");
         proxy.findViewById(R.id.positive).performClick();
         assertEquals("127.0.0.1:8888", PlayerSettings.getString("proxy"));

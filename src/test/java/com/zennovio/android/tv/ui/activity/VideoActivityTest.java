@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 import app.config.ConfigEntry;
@@ -59,9 +60,21 @@ public class VideoActivityTest {
         }
     }
 
-    private static File data() {
+    /** A copy of the stand-in server's data file with a change. */
+    static File data(Consumer<JsonObject> change) {
         try {
             JsonObject data = JsonParser.parseString(Files.readString(ApiServer.DATA.toPath())).getAsJsonObject();
+            change.accept(data);
+            File file = File.createTempFile("api-data", ".json");
+            Files.writeString(file.toPath(), data.toString());
+            return file;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static File data() {
+        return data(data -> {
             JsonObject files = data.getAsJsonObject("files");
             JsonObject vods = JsonParser.parseString(files.get("uploads/tvbox/vod.json").getAsString()).getAsJsonObject();
             JsonObject vod = vods.getAsJsonArray("list").get(0).getAsJsonObject();
@@ -70,12 +83,7 @@ public class VideoActivityTest {
             vod.addProperty("vod_danmaku", "uploads/tvbox/dm.xml");
             files.addProperty("uploads/tvbox/vod.json", vods.toString());
             files.addProperty("uploads/tvbox/dm.xml", "<i><d p=\"1,1,25,16777215\">你好</d></i>");
-            File file = File.createTempFile("vod-data", ".json");
-            Files.writeString(file.toPath(), data.toString());
-            return file;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        });
     }
 
     // Loads the VOD config as the vod loader does.
