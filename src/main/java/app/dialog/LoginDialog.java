@@ -35,6 +35,7 @@ import app.config.LoginResponse;
 import app.net.PostRequest;
 import app.net.base.BaseRequest;
 import app.storage2.PrefsUtil;
+import app.subtitle.MultiActionClickListener;
 import app.ui.handler.DismissTask;
 import app.util.ApiCallbacks;
 import app.util.QrCodeUtil;
@@ -161,10 +162,9 @@ public final class LoginDialog extends Dialog implements DialogInterface.OnDismi
         // Must be set before show() so every dismissal path runs onDismiss.
         dialog.setOnDismissListener(this);
         dialog.show();
-        // Each click restarts the two-second dismiss timer rather than stacking a second one.
-        binding.searchInput.setOnClickListener(view -> {
-            LoginDialog.startDismissTimer(LoginDialog.this);
-        });
+        // 登录 sends the typed account and password; a click on the other button restarts the
+        // two-second dismiss timer rather than stacking a second one.
+        binding.searchInput.setOnClickListener(new MultiActionClickListener(this, 10));
         binding.subtitle.setOnClickListener(view -> {
             LoginDialog.startDismissTimer(LoginDialog.this);
         });

@@ -50,6 +50,7 @@ public final class ItemClickHandler implements BaseQuickAdapter.OnItemClickListe
                 pick.title.setText(row[0]);
                 pick.poster.setImageDrawable(((ImageView) view.findViewById(R.id.image)).getDrawable());
                 PrefsUtil.put(pick.code, row[1]);
+                pick.home.refreshHome();
                 dialog.dialog.dismiss();
             }
         }

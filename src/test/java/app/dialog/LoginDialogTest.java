@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.zennovio.android.tv.ui.activity.KeepActivity;
@@ -56,12 +57,36 @@ public class LoginDialogTest {
         assertEquals("任何疑问请扫码联系客服", dialog.binding.title.getText().toString());
         assertNotNull(((ImageView) dialog.binding.icon).getDrawable());
 
-        dialog.binding.searchInput.performClick();
+        dialog.binding.subtitle.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ApiServerRule.await(() -> !UserSession.isLoggedIn());
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.dialog.isShowing());
         assertNull(callback.token);
+    }
+
+    @Test
+    public void theLoginButtonSendsTheTypedAccount() {
+        KeepActivity host = Robolectric.buildActivity(KeepActivity.class).setup().get();
+        api.signIn();
+        Recorder callback = new Recorder();
+        LoginDialog dialog = new LoginDialog(host, callback).configure("3", true);
+        dialog.show();
+        ((EditText) dialog.binding.micButton).setText("tester01");
+        ((EditText) dialog.binding.hotList).setText("secre");
+        dialog.binding.searchInput.performClick();
+        assertEquals("账号或密码不能小于6位", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) dialog.binding.hotList).setText("wrongpw1");
+        dialog.binding.searchInput.performClick();
+        ApiServerRule.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(callback.token);
+
+        ((EditText) dialog.binding.hotList).setText("secret01");
+        dialog.binding.searchInput.performClick();
+        ApiServerRule.await(() -> callback.token != null);
+        assertEquals("tester01", PrefsUtil.get("user_Account", ""));
+        assertEquals(callback.token, PrefsUtil.get("user_token", ""));
     }
 
     @Test

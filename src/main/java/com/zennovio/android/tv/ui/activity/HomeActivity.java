@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -101,6 +102,32 @@ public final class HomeActivity extends BaseActivity implements CustomTitleView.
         binding.title.setListener(this);
         binding.actionLayout.setOnKeyListener(new HomeKeyListener(this));
         binding.actionButton.setOnKeyListener(new HomeKeyListener(this));
+    }
+
+    // While 屏保 is on, the screen saver starts after five minutes without a key; a key waits anew.
+    private final Runnable saverTask = () -> startActivity(new Intent(this, ScreenSaver.class));
+
+    private void waitForSaver() {
+        App.cancelFromMain(saverTask);
+        if (PrefsUtil.get("OFF_SCREEN_ACTIVITY", Boolean.FALSE)) App.postToMainDelayed(saverTask, 300_000L);
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        waitForSaver();
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        waitForSaver();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        App.cancelFromMain(saverTask);
     }
 
     /**

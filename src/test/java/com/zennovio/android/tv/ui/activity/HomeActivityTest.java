@@ -100,6 +100,23 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void screenSaverStartsAfterFiveMinutesWithoutAKeyWhileSwitchedOn() {
+        HomeActivity home = start();
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertTrue(started(home).endsWith("ScreenSaver"));
+
+        PrefsUtil.put("OFF_SCREEN_ACTIVITY", false);
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void countyPickerStoresTheCounty() {
         HomeActivity home = start();
         home.binding.county.performClick();
