@@ -1,11 +1,14 @@
 package app.config;
 
+import java.util.List;
+
 /**
- * A live channel.
+ * A live channel and its addresses (url of the live list).
  */
 public final class Channel {
     private String name;
     private String logo;
+    private List<String> url;
 
     public String getName() {
         return name;
@@ -13,5 +16,12 @@ public final class Channel {
 
     public String getLogo() {
         return logo;
+    }
+
+    /**
+     * The first address, or "" when the channel has none.
+     */
+    public String getUrl() {
+        return url == null || url.isEmpty() ? "" : url.get(0);
     }
 }

@@ -8,8 +8,8 @@ import app.config.Track;
 import pathing.ConnectionMonitor;
 
 /**
- * The video screen's player on the stand-in renderer (which decodes nothing, so a video stays where
- * play started it): what plays, from where, and the tracks offered.
+ * The video and live screens' player on the stand-in renderer (which decodes nothing, so a video
+ * stays where play started it): what plays, from where, and the tracks offered.
  */
 public final class PlayerManager implements ConnectionMonitor.Listener {
     public final List<Track> tracks = new ArrayList<>();
@@ -18,7 +18,12 @@ public final class PlayerManager implements ConnectionMonitor.Listener {
     private long start;
 
     public void play(SiteBean site, String flag, int position) {
-        this.url = site.url;
+        play(site.url, position);
+    }
+
+    // Plays url from position (ms), from the start when it is below 0.
+    public void play(String url, int position) {
+        this.url = url;
         this.position = null;
         start = Math.max(position, 0);
     }

@@ -21,6 +21,7 @@ import java.util.List;
 import app.config.Channel;
 import app.config.ChannelGroup;
 import app.dispatch2.UiRunnable;
+import app.player.PlayerManager;
 import app.site.LiveSourceManager;
 import app.ui.handler.LiveArtworkTarget;
 import app.ui.handler.MultiLongClickListener;
@@ -33,8 +34,8 @@ import ui.binding.LiveBinding;
 
 /**
  * The live screen: the groups and channels of the live list (LiveSourceManager, loaded here when
- * Home has not), the kept channels first. The player view shows
- * the playing channel's logo as artwork.
+ * Home has not), the kept channels first. The player gets the playing channel's address, and the
+ * player view shows its logo as artwork.
  */
 public class LiveActivity extends BaseActivity {
     // The position of the playing channel in the channel list.
@@ -43,6 +44,7 @@ public class LiveActivity extends BaseActivity {
     public final State state = new State();
     public ArrayObjectAdapter groupAdapter;
     public ArrayObjectAdapter channelAdapter;
+    public final PlayerManager playback = new PlayerManager();
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, LiveActivity.class));
@@ -120,6 +122,7 @@ public class LiveActivity extends BaseActivity {
         channelIndex = (position % count + count) % count;
         Channel channel = (Channel) channelAdapter.get(channelIndex);
         binding.info.setText(channel.getName());
+        playback.play(TextUtil.convertUrl(channel.getUrl()), 0);
         Glide.with(this).load(TextUtil.convertUrl(channel.getLogo())).into(new LiveArtworkTarget(this));
         hideUi();
     }

@@ -46,7 +46,7 @@ public class LiveActivityTest {
     public final ApiServerRule api = new ApiServerRule(withLiveList());
 
     static File withLiveList() {
-        return VideoActivityTest.data(data -> data.getAsJsonObject("files").addProperty("uploads/tvbox/live.json", "[{\"name\":\"央视\",\"channels\":[{\"name\":\"CCTV-1\",\"logo\":\"uploads/tvbox/logo.png\"},{\"name\":\"CCTV-2\"}]},{\"name\":\"卫视\",\"channels\":[{\"name\":\"湖南卫视\"}]}]"));
+        return VideoActivityTest.data(data -> data.getAsJsonObject("files").addProperty("uploads/tvbox/live.json", "[{\"name\":\"央视\",\"channels\":[{\"name\":\"CCTV-1\",\"logo\":\"uploads/tvbox/logo.png\",\"url\":[\"http://127.0.0.1:9/1.m3u8\",\"http://127.0.0.1:9/1b.m3u8\"]},{\"name\":\"CCTV-2\",\"url\":[\"http://127.0.0.1:9/2.m3u8\"]}]},{\"name\":\"卫视\",\"channels\":[{\"name\":\"湖南卫视\",\"url\":[\"uploads/tvbox/hunan.m3u8\"]}]}]"));
     }
 
     private LiveActivity open() {
@@ -65,6 +65,7 @@ public class LiveActivityTest {
         // Nothing kept: the first list group is shown and its first channel plays, logo as artwork.
         assertEquals(1, activity.state.group);
         assertEquals("CCTV-1", activity.binding.info.getText().toString());
+        assertEquals("http://127.0.0.1:9/1.m3u8", activity.playback.url);
         Field artwork = PlayerView.class.getDeclaredField("defaultArtwork");
         artwork.setAccessible(true);
         ApiServerRule.await(() -> get(artwork, activity.getPlayerView()) != null);
@@ -72,12 +73,14 @@ public class LiveActivityTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         ApiServerRule.await(() -> LiveActivity.channelIndex == 1);
         assertEquals("CCTV-2", activity.binding.info.getText().toString());
+        assertEquals("http://127.0.0.1:9/2.m3u8", activity.playback.url);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
         ApiServerRule.await(() -> LiveActivity.channelIndex == 0);
 
         activity.setGroup(2);
         activity.setChannel(0);
         assertEquals("湖南卫视", activity.binding.info.getText().toString());
+        assertEquals(api.base() + "uploads/tvbox/hunan.m3u8", activity.playback.url);
     }
 
     private static Object get(Field field, Object target) {
