@@ -39,7 +39,10 @@ public final class ApiServer {
     private final JsonObject data;
     private final byte[] picture;
     private final Set<String> pictures = new HashSet<>();
+    // The signed-in tokens' accounts; an account (group, expiry) outlives its tokens.
     private final Map<String, User> users = new ConcurrentHashMap<>();
+    private final Map<String, User> accounts = new ConcurrentHashMap<>();
+    private final Set<String> usedCards = ConcurrentHashMap.newKeySet();
     private final Map<String, Order> orders = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
     private volatile boolean paid;
@@ -224,14 +227,12 @@ public final class ApiServer {
      * A new token for the account; its earlier token stops working.
      */
     private JsonObject signIn(String account) {
-        User user = new User();
-        user.account = account;
-        for (Map.Entry<String, User> entry : users.entrySet()) {
-            if (entry.getValue().account.equals(account)) {
-                user = entry.getValue();
-                users.remove(entry.getKey());
-            }
-        }
+        User user = accounts.computeIfAbsent(account, name -> {
+            User created = new User();
+            created.account = name;
+            return created;
+        });
+        users.values().remove(user);
         String token = md5(account + ":" + counter.incrementAndGet() + ":" + System.nanoTime());
         users.put(token, user);
         return loginAnswer(token, user, "登录成功");
@@ -276,7 +277,8 @@ public final class ApiServer {
     }
 
     /**
-     * A card code, signed with md5(card), is only taken once it has been paid for.
+     * A card code of the data file's cards, signed with md5(card), is taken once, and only once it
+     * has been paid for; it grants its group for its days.
      */
     private JsonObject redeem(User user, Map<String, String> form) {
         String card = form.getOrDefault("card", "");
@@ -289,7 +291,21 @@ public final class ApiServer {
         if (!paid) {
             return answer(0, "卡密无效或未支付");
         }
-        join(user, data.getAsJsonArray("groups").get(1).getAsJsonObject());
+        JsonObject grant = null;
+        for (JsonElement entry : data.getAsJsonArray("cards")) {
+            if (entry.getAsJsonObject().get("card").getAsString().equals(card)) {
+                grant = new JsonObject();
+                grant.add("id", entry.getAsJsonObject().get("group"));
+                grant.add("days", entry.getAsJsonObject().get("days"));
+            }
+        }
+        if (grant == null) {
+            return answer(0, "卡密不存在");
+        }
+        if (!usedCards.add(card)) {
+            return answer(0, "卡密已被使用");
+        }
+        join(user, grant);
         return answer(1, "兑换成功");
     }
 

@@ -14,10 +14,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.UserSession;
 import testsupport.ApiServerRule;
 
 /**
- * Card-code redemption: the stand-in server takes a code only once it has been paid for.
+ * Card-code redemption: the stand-in server takes a listed code once, and only once it has been
+ * paid for; the membership it grants outlives a logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipCardActivityTest {
@@ -37,10 +39,21 @@ public class VipCardActivityTest {
             root.findViewWithTag(key).performClick();
         }
         root.findViewById(R.id.vip_card_delete).performClick();
-        assertEquals("12", ((EditText) root.findViewById(R.id.card_editText)).getText().toString());
+        EditText code = root.findViewById(R.id.card_editText);
+        assertEquals("12", code.getText().toString());
+        code.setText("20260130");
         send(root, "卡密无效或未支付");
         api.server.setPaid(true);
         send(root, "兑换成功");
+        send(root, "卡密已被使用");
+        code.setText("12");
+        send(root, "卡密不存在");
+
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        vip.binding.vipUserLayout.performLongClick();
+        ApiServerRule.await(() -> !UserSession.isLoggedIn());
+        api.signIn();
+        assertEquals("30.00", UserSession.getUser().getInfo().getGroup().getPrice());
     }
 
     @Test
