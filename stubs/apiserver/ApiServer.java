@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -34,6 +35,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ApiServer {
     public static final File DATA = new File("stubs/apiserver/api-data.json");
     private static final String EXPIRED = "5000";
+    // Videos on a page of a site's list.
+    private static final int PAGE_SIZE = 10;
 
     private final HttpServer server;
     private final JsonObject data;
@@ -423,22 +426,32 @@ public final class ApiServer {
 
     /**
      * A site's video list answers the CMS query: wd keeps the videos whose title contains it, ids
-     * the videos it names.
+     * the videos it names, t the videos of that category (type_id); pg picks the page of PAGE_SIZE
+     * videos (1 when not given), and page, pagecount, limit and total tell where it is.
      */
     private static String select(String file, Map<String, String> query) {
-        if (!query.containsKey("wd") && !query.containsKey("ids")) {
+        if (!query.containsKey("wd") && !query.containsKey("ids") && !query.containsKey("t") && !query.containsKey("pg")) {
             return file;
         }
         JsonObject answer = JsonParser.parseString(file).getAsJsonObject();
         List<String> ids = query.containsKey("ids") ? Arrays.asList(query.get("ids").split(",")) : null;
-        JsonArray list = new JsonArray();
+        List<JsonElement> found = new ArrayList<>();
         for (JsonElement item : answer.getAsJsonArray("list")) {
             JsonObject vod = item.getAsJsonObject();
-            if (ids != null ? ids.contains(vod.get("vod_id").getAsString()) : vod.get("vod_name").getAsString().contains(query.get("wd"))) {
-                list.add(vod);
+            if ((ids == null || ids.contains(vod.get("vod_id").getAsString()))
+                    && (!query.containsKey("wd") || vod.get("vod_name").getAsString().contains(query.get("wd")))
+                    && (!query.containsKey("t") || vod.has("type_id") && vod.get("type_id").getAsString().equals(query.get("t")))) {
+                found.add(vod);
             }
         }
+        int page = Integer.parseInt(query.getOrDefault("pg", "1"));
+        JsonArray list = new JsonArray();
+        found.subList(Math.min(found.size(), (page - 1) * PAGE_SIZE), Math.min(found.size(), page * PAGE_SIZE)).forEach(list::add);
         answer.add("list", list);
+        answer.addProperty("page", page);
+        answer.addProperty("pagecount", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        answer.addProperty("limit", PAGE_SIZE);
+        answer.addProperty("total", found.size());
         return answer.toString();
     }
 
