@@ -1,5 +1,6 @@
 package presenter;
 
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -16,14 +17,20 @@ import app.util.TextUtil;
 import ui.binding.VodItemBinding;
 
 /**
- * A video card of the home site's list (an item of Result: vod_id, vod_name, vod_pic, vod_remarks).
- * A click opens the video.
+ * A video card of a site's list (an item of Result: vod_id, vod_name, vod_pic, vod_remarks): the
+ * home site's on the launcher, a category's on the on-demand screen. A click opens the video.
  */
 public final class ItemPresenter extends Presenter {
-    public final HomeActivity activity;
+    public final Activity activity;
+    public final String key;
 
     public ItemPresenter(HomeActivity activity, Style style) {
+        this(activity, activity.getHome().getKey());
+    }
+
+    public ItemPresenter(Activity activity, String key) {
         this.activity = activity;
+        this.key = key;
     }
 
     @Override
@@ -43,7 +50,7 @@ public final class ItemPresenter extends Presenter {
         binding.remarkText.setText(text(vod, "vod_remarks"));
         String pic = TextUtil.convertUrl(text(vod, "vod_pic"));
         ImageLoader.load(name, pic, binding.poster);
-        holder.view.setOnClickListener(view -> VideoActivity.start(activity, activity.getHome().getKey(), text(vod, "vod_id"), name, pic));
+        holder.view.setOnClickListener(view -> VideoActivity.start(activity, key, text(vod, "vod_id"), name, pic));
     }
 
     @Override

@@ -18,7 +18,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ytmh.phone.tv.R;
+import com.zennovio.android.tv.ui.custom.CustomVerticalGridView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,11 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.security.Permission;
 import java.time.Duration;
 
 import app.site.SiteManager;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
+import fragment.TypeFragment;
 import testsupport.ApiServerRule;
 
 /**
@@ -40,7 +46,21 @@ import testsupport.ApiServerRule;
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
     @Rule
-    public final ApiServerRule api = new ApiServerRule(VideoActivityTest.DATA);
+    public final ApiServerRule api = new ApiServerRule(DATA);
+
+    // The stand-in server's data with 15 more videos in category 1, two pages of it.
+    private static final File DATA = VideoActivityTest.data(data -> {
+        JsonObject files = data.getAsJsonObject("files");
+        JsonObject vods = JsonParser.parseString(files.get("uploads/tvbox/vod.json").getAsString()).getAsJsonObject();
+        JsonArray list = vods.getAsJsonArray("list");
+        for (int i = 10; i < 25; i++) {
+            JsonObject vod = list.get(0).getAsJsonObject().deepCopy();
+            vod.addProperty("vod_id", String.valueOf(i));
+            vod.addProperty("vod_name", "短片" + i);
+            list.add(vod);
+        }
+        files.addProperty("uploads/tvbox/vod.json", vods.toString());
+    });
 
     private final Activity from = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -54,12 +74,29 @@ public class ListScreensTest {
         assertEquals(1, collect.adapter.getItemCount());
     }
 
+    private static TypeFragment category(VodActivity vod, String typeId) {
+        return (TypeFragment) vod.getSupportFragmentManager().findFragmentByTag(typeId);
+    }
+
+    private static String firstName(TypeFragment category) {
+        return ((JsonObject) category.adapter.get(0)).get("vod_name").getAsString();
+    }
+
     @Test
-    public void vodListsTheSiteAndThrottlesHeldKeys() {
+    public void vodListsCategoriesPageByPageOpensSearchAndThrottlesHeldKeys() {
         VideoActivityTest.loadSites();
         VodActivity.start(from, "demo", SiteManager.Holder.INSTANCE.getSite("demo"));
         VodActivity vod = VideoActivityTest.started(from, VodActivity.class).get();
-        ApiServerRule.await(() -> vod.binding.recyclerList.getAdapter().getItemCount() == 3);
+        ApiServerRule.await(() -> vod.types.size() == 3 && category(vod, "1") != null && category(vod, "1").adapter.e() == 10);
+        assertEquals("演示电影", firstName(category(vod, "1")));
+        // Selecting the last row asks for page 2.
+        ((CustomVerticalGridView) category(vod, "1").binding.recycler).setSelectedPosition(9);
+        ApiServerRule.await(() -> category(vod, "1").adapter.e() == 16);
+        vod.binding.recyclerList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ApiServerRule.await(() -> category(vod, "2") != null && category(vod, "2").adapter.e() == 1);
+        assertEquals("演示剧集", firstName(category(vod, "2")));
+        vod.findViewById(R.id.search).performClick();
+        assertEquals(SearchActivity.class.getName(), shadowOf(vod).getNextStartedActivity().getComponent().getClassName());
         KeyEvent held = KeyEvent.changeTimeRepeat(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN), 0L, 1);
         vod.dispatchKeyEvent(held);
         assertTrue(vod.seeking);
