@@ -12,15 +12,20 @@ import com.zennovio.android.tv.ui.activity.SettingActivity;
 import com.zennovio.android.tv.ui.custom.CustomRecyclerView;
 import com.ytmh.phone.tv.R;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.List;
 
 import app.adapter.SelectAdapter;
 import app.config.SiteBean;
 import app.site.ProfileUtil;
 import app.site.SiteManager;
+import event.RefreshEvent;
+import settings.PlayerSettings;
 
 /**
- * Picks the home site among the sites of the vod config.
+ * Picks the home site among the sites of the vod config; its key is stored ("home") for the next
+ * load, and the launcher follows it (RefreshEvent 1).
  */
 public final class SiteDialog {
     public final SelectAdapter adapter;
@@ -40,6 +45,8 @@ public final class SiteDialog {
             @Override
             public void onClick(int position) {
                 ProfileUtil.Holder.INSTANCE.home = sites.get(position);
+                PlayerSettings.put("home", sites.get(position).getKey());
+                EventBus.getDefault().post(new RefreshEvent(1));
                 dialog.dismiss();
                 activity.initSettings();
             }

@@ -12,10 +12,12 @@ import app.config.ConfigEntry;
 import app.config.SiteBean;
 import app.loader.JarLoader;
 import app.loader.PyLoader;
+import settings.PlayerSettings;
 
 /**
  * The vod config (VodManager): the store JSON of the latest vod ConfigEntry, {"sites": [...]}.
- * fetch (TaskRunnable kind 18, in the background) loads it and picks the first site as the home site.
+ * fetch (TaskRunnable kind 18, in the background) loads it and picks the home site: the stored one
+ * ("home") when the config has it, else the first site.
  */
 public final class SiteDataTask {
 
@@ -44,7 +46,8 @@ public final class SiteDataTask {
         try {
             JsonObject store = JsonParser.parseString(body).getAsJsonObject();
             sites = App.instance.gson.fromJson(store.get("sites"), new TypeToken<List<SiteBean>>() {}.getType());
-            homeSite = sites.isEmpty() ? null : sites.get(0);
+            SiteBean stored = SiteManager.Holder.INSTANCE.getSite(PlayerSettings.getString("home"));
+            homeSite = !stored.isEmpty() ? stored : sites.isEmpty() ? null : sites.get(0);
             ProfileUtil.Holder.INSTANCE.home = homeSite;
             App.postToMain(new ConfigResultTask(callback, 1));
         } catch (Throwable e) {

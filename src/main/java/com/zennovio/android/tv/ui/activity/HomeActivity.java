@@ -20,6 +20,9 @@ import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
 import com.zennovio.android.tv.ui.custom.CustomTitleView;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
@@ -52,6 +55,7 @@ import app.util.ImageLoader;
 import app.util.TextUtil;
 import base.BaseActivity;
 import core.LayoutBinding;
+import event.RefreshEvent;
 import network.HttpClient;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -204,6 +208,18 @@ public final class HomeActivity extends BaseActivity implements CustomTitleView.
     public void setupButtons() {
         site = getHome();
         binding.title.setText(site.isEmpty() ? getString(R.string.app_name) : site.getName());
+    }
+
+    /**
+     * 1: another home site was chosen; the title, the site that 点播 opens and the videos follow it.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Override
+    public void onRefreshEvent(RefreshEvent event) {
+        if (event.type == 1) {
+            setupButtons();
+            loadContent(true);
+        }
     }
 
     public static void finishLoading(HomeActivity activity) {

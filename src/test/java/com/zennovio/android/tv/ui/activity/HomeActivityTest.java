@@ -12,6 +12,9 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 import com.ytmh.phone.tv.R;
 
 import org.junit.Rule;
@@ -25,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import apiserver.ApiServer;
+import app.adapter.SelectAdapter;
 import app.storage2.PrefsUtil;
 import app.util.UserSession;
 import testsupport.ApiServerRule;
@@ -161,6 +165,33 @@ public class HomeActivityTest {
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("配置解析失败"));
         } finally {
             bad.stop();
+        }
+    }
+
+    @Test
+    public void chosenHomeSiteLeadsLauncherAndVodAfterARestart() throws Exception {
+        ApiServer two = ApiServer.start(VideoActivityTest.data(d -> {
+            JsonObject files = d.getAsJsonObject("files");
+            files.addProperty("uploads/tvbox/store.json", "{\"sites\": [{\"key\": \"demo\", \"name\": \"演示站点\", \"api\": \"uploads/tvbox/vod.json\"}, "
+                    + "{\"key\": \"two\", \"name\": \"第二站点\", \"api\": \"uploads/tvbox/vod2.json\"}]}");
+            files.addProperty("uploads/tvbox/vod2.json", "{\"class\": [{\"type_id\": \"5\", \"type_name\": \"纪录片\"}], \"list\": [{\"vod_id\": \"9\", \"type_id\": \"5\", \"vod_name\": \"第二站点纪录片\"}]}");
+        }));
+        PrefsUtil.put("admin_url", two.base());
+        try {
+            HomeActivity home = loaded();
+            SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+            settings.findViewById(R.id.home).performClick();
+            ((SelectAdapter) ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.list)).getAdapter()).onClick(1);
+            assertEquals("第二站点", home.binding.title.getText().toString());
+            ApiServerRule.await(() -> home.result != null && home.result.getList().get(0).get("vod_name").getAsString().equals("第二站点纪录片"));
+            home.binding.vod.performClick();
+            VodActivity vod = Robolectric.buildActivity(VodActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            ApiServerRule.await(() -> vod.types.size() == 1);
+            assertEquals("第二站点", vod.site.getName());
+            assertEquals("纪录片", vod.types.get(0).get("type_name").getAsString());
+            assertEquals("第二站点", loaded().binding.title.getText().toString());
+        } finally {
+            two.stop();
         }
     }
 
