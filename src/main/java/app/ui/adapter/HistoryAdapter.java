@@ -17,6 +17,7 @@ import app.config.HistoryEntity;
 import app.ui.handler.MultiLongClickListener;
 import app.ui.presenter.HistoryPresenter;
 import app.util.ImageLoader;
+import app.util.TextUtil;
 import ui.binding.VodItemBinding;
 
 /**
@@ -57,7 +58,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ho
         holder.binding.nameText.setText(item.getVodName());
         holder.binding.remarkText.setText(item.getVodRemarks());
         holder.binding.deleteButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        ImageLoader.load(item.getVodName(), item.getVodPic(), holder.binding.poster);
+        ImageLoader.load(item.getVodName(), TextUtil.convertUrl(item.getVodPic()), holder.binding.poster);
     }
 
     private void onClick(Activity activity, int position) {

@@ -15,6 +15,7 @@ import java.util.List;
 import app.config.KeepEntity;
 import ui.binding.VodItemBinding;
 import app.util.ImageLoader;
+import app.util.TextUtil;
 
 /**
  * The favourites grid. A click plays the item; a long press turns on edit mode, in which a click
@@ -56,7 +57,7 @@ public final class KeepAdapter extends RecyclerView.Adapter<HistoryAdapter.Holde
         KeepEntity item = items.get(position);
         holder.binding.nameText.setText(item.getVodName());
         holder.binding.deleteButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        ImageLoader.load(item.getVodName(), item.getVodPic(), holder.binding.poster);
+        ImageLoader.load(item.getVodName(), TextUtil.convertUrl(item.getVodPic()), holder.binding.poster);
     }
 
     private void onClick(Activity activity, int position) {

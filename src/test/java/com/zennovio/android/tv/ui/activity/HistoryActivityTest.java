@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ytmh.phone.tv.R;
 import com.zennovio.android.tv.db.AppDatabase;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import app.config.HistoryEntity;
 import app.config.KeepEntity;
 import event.RefreshEvent;
+import testsupport.ApiServerRule;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
+    @Rule
+    public final ApiServerRule api = new ApiServerRule();
 
     static View item(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
@@ -38,6 +44,7 @@ public class HistoryActivityTest {
         entity.setKey(key);
         entity.setCid(cid);
         entity.setVodName("片" + key);
+        entity.setVodPic("uploads/tvbox/home_movie.png");
         entity.setCreateTime(time);
         AppDatabase.get().historyDao().p(entity);
     }
@@ -50,6 +57,8 @@ public class HistoryActivityTest {
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         assertEquals("历史记录", ((TextView) activity.binding.topBar.getChildAt(0)).getText().toString());
         assertEquals(2, activity.adapter.getItemCount());
+        ImageView poster = item(activity.binding.recyclerList, 0).findViewById(R.id.image);
+        ApiServerRule.await(() -> poster.getDrawable() != null);
 
         item(activity.binding.recyclerList, 0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
