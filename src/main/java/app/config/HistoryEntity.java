@@ -1,7 +1,8 @@
 package app.config;
 
 /**
- * A row of table History: where a video of a profile was left. key is "siteKey@@vodId".
+ * A row of table History: where a video of a profile was left. key is "siteKey@@vodId"; vodFlag is
+ * the source and vodRemarks the episode.
  */
 public final class HistoryEntity {
     private String key;
@@ -9,6 +10,7 @@ public final class HistoryEntity {
     private String vodName;
     private String vodPic;
     private String vodRemarks;
+    private String vodFlag;
     private long position;
     private long duration;
     private long createTime;
@@ -51,6 +53,14 @@ public final class HistoryEntity {
 
     public void setVodRemarks(String vodRemarks) {
         this.vodRemarks = vodRemarks;
+    }
+
+    public String getVodFlag() {
+        return vodFlag;
+    }
+
+    public void setVodFlag(String vodFlag) {
+        this.vodFlag = vodFlag;
     }
 
     public long getPosition() {

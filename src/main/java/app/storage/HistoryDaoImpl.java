@@ -29,7 +29,7 @@ public final class HistoryDaoImpl extends HistoryDao {
         this.__insertAdapterOfHistoryEntity = new e_2(__db, 1) {
             @Override
             public String c() {
-                return "INSERT OR IGNORE INTO `History` (`key`,`cid`,`vodName`,`vodPic`,`vodRemarks`,`position`,`duration`,`createTime`) VALUES (?,?,?,?,?,?,?,?)";
+                return "INSERT OR IGNORE INTO `History` (`key`,`cid`,`vodName`,`vodPic`,`vodRemarks`,`position`,`duration`,`createTime`,`vodFlag`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
@@ -40,14 +40,14 @@ public final class HistoryDaoImpl extends HistoryDao {
         this.__updateAdapterOfHistoryEntity = new e_2(__db, 0) {
             @Override
             public String c() {
-                return "UPDATE OR REPLACE `History` SET `key` = ?,`cid` = ?,`vodName` = ?,`vodPic` = ?,`vodRemarks` = ?,`position` = ?,`duration` = ?,`createTime` = ? WHERE `key` = ?";
+                return "UPDATE OR REPLACE `History` SET `key` = ?,`cid` = ?,`vodName` = ?,`vodPic` = ?,`vodRemarks` = ?,`position` = ?,`duration` = ?,`createTime` = ?,`vodFlag` = ? WHERE `key` = ?";
             }
 
             @Override
             public void e(f_2 statement, Object value) {
                 HistoryEntity entity = (HistoryEntity) value;
                 bind(statement, entity);
-                bindText(statement, 9, entity.getKey());
+                bindText(statement, 10, entity.getKey());
             }
         };
     }
@@ -61,6 +61,7 @@ public final class HistoryDaoImpl extends HistoryDao {
         statement.i(6, entity.getPosition());
         statement.i(7, entity.getDuration());
         statement.i(8, entity.getCreateTime());
+        bindText(statement, 9, entity.getVodFlag());
     }
 
     static void bindText(f_2 statement, int index, String value) {
@@ -112,6 +113,7 @@ public final class HistoryDaoImpl extends HistoryDao {
             final int _cursorIndexOfPosition = a_2.a(_cursor, "position");
             final int _cursorIndexOfDuration = a_2.a(_cursor, "duration");
             final int _cursorIndexOfCreateTime = a_2.a(_cursor, "createTime");
+            final int _cursorIndexOfVodFlag = a_2.a(_cursor, "vodFlag");
             final List<HistoryEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final HistoryEntity _item = new HistoryEntity();
@@ -123,6 +125,7 @@ public final class HistoryDaoImpl extends HistoryDao {
                 _item.setPosition(_cursor.getLong(_cursorIndexOfPosition));
                 _item.setDuration(_cursor.getLong(_cursorIndexOfDuration));
                 _item.setCreateTime(_cursor.getLong(_cursorIndexOfCreateTime));
+                _item.setVodFlag(_cursor.isNull(_cursorIndexOfVodFlag) ? null : _cursor.getString(_cursorIndexOfVodFlag));
                 _result.add(_item);
             }
             return _result;

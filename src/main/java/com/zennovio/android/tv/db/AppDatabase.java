@@ -31,7 +31,7 @@ import b4.g_2;
  */
 public final class AppDatabase extends g_2 {
     public static final String NAME = "tv";
-    public static final int VERSION = 1;
+    public static final int VERSION = 2;
 
     private static volatile AppDatabase instance;
 
@@ -81,14 +81,15 @@ public final class AppDatabase extends g_2 {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            // Version 1 is the only schema so far.
+            // Version 2 keeps the source of a history row.
+            if (oldVersion < 2) db.execSQL("ALTER TABLE `History` ADD COLUMN `vodFlag` TEXT");
         }
     }
 
     static void createAllTables(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `Live` (`name` TEXT NOT NULL, `boot` INTEGER NOT NULL, `pass` INTEGER NOT NULL, PRIMARY KEY(`name`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `Site` (`key` TEXT NOT NULL, `name` TEXT, `searchable` INTEGER, `changeable` INTEGER, `recordable` INTEGER, PRIMARY KEY(`key`))");
-        db.execSQL("CREATE TABLE IF NOT EXISTS `History` (`key` TEXT NOT NULL, `cid` INTEGER NOT NULL, `vodName` TEXT, `vodPic` TEXT, `vodRemarks` TEXT, `position` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, PRIMARY KEY(`key`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `History` (`key` TEXT NOT NULL, `cid` INTEGER NOT NULL, `vodName` TEXT, `vodPic` TEXT, `vodRemarks` TEXT, `position` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, `vodFlag` TEXT, PRIMARY KEY(`key`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `Keep` (`key` TEXT NOT NULL, `cid` INTEGER NOT NULL, `type` INTEGER NOT NULL, `vodName` TEXT, `vodPic` TEXT, `createTime` INTEGER NOT NULL, PRIMARY KEY(`key`))");
         db.execSQL("CREATE TABLE IF NOT EXISTS `Config` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `type` INTEGER NOT NULL, `time` INTEGER NOT NULL, `url` TEXT, `name` TEXT)");
     }

@@ -2,8 +2,12 @@ package com.zennovio.android.tv.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.accessibility.CaptioningManager;
+import android.widget.TextView;
 
 import androidx.media3.ui.PlayerView;
 
@@ -20,6 +24,7 @@ import java.util.List;
 import app.adapter.EpisodeAdapter;
 import app.bean.EpisodeGroup;
 import app.config.HistoryEntity;
+import app.config.KeepEntity;
 import app.config.KeywordParser;
 import app.config.SiteBean;
 import app.config.Track;
@@ -30,16 +35,21 @@ import app.holder.HolderWrapper;
 import app.listener.VideoBinder;
 import app.player.PlayerManager;
 import app.site.ProfileUtil;
+import app.site.SiteManager;
 import app.subtitle.ItemClickListener;
 import app.subtitle.MultiActionClickListener;
 import app.subtitle.SubtitleStyle;
 import app.ui.adapter.KeywordAdapter;
 import app.ui.handler.VideoArtworkTarget;
 import app.ui.handler.VideoDelayedTask;
+import app.ui.handler.VodLinkSpan;
 import app.util.TextUtil;
+import app.util.ToastUtil;
 import base.BaseActivity;
 import core.LayoutBinding;
+import event.RefreshEvent;
 import network.HttpClient;
+import org.greenrobot.eventbus.EventBus;
 import settings.DanmakuContext;
 import ui.binding.ControlsBinding;
 import ui.binding.OpenMembershipDialog;
@@ -47,7 +57,8 @@ import ui.binding.PlayerLayoutBinding;
 
 /**
  * A video of a site (or a pushed address, key "push_agent"): sources, episodes, cover artwork, net
- * speed, danmaku, subtitle tracks and the watch history. A click on the small player goes full screen.
+ * speed, danmaku, subtitle tracks, the watch history, the favourite toggle and a link to the site's
+ * on-demand screen. A click on the small player goes full screen.
  */
 public final class VideoActivity extends BaseActivity implements KeywordAdapter.Listener {
     public PlayerLayoutBinding binding;
@@ -59,6 +70,8 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
     public String flag;
     private final SiteBean site = new SiteBean();
     private EpisodeAdapter episodes;
+    // The history row of this video, if any.
+    private HistoryEntity saved;
     private boolean fullscreen;
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
@@ -96,8 +109,18 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
         history.setToggled(!intent.getBooleanExtra("incognito", false));
         refresh(false);
         for (HistoryEntity entity : AppDatabase.get().historyDao().findByProfile(ProfileUtil.getProfileId())) {
-            if (entity.getKey().equals(historyKey())) playback.setPosition(entity.getPosition());
+            if (entity.getKey().equals(historyKey())) {
+                saved = entity;
+                playback.setPosition(entity.getPosition());
+            }
         }
+        // The site's name links to its on-demand screen.
+        SiteBean vodSite = SiteManager.Holder.INSTANCE.getSite(getKey());
+        SpannableString link = new SpannableString(vodSite.getName());
+        link.setSpan(new VodLinkSpan(this, vodSite), 0, link.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        TextView siteText = findViewById(R.id.site);
+        siteText.setText(link);
+        siteText.setMovementMethod(LinkMovementMethod.getInstance());
         Glide.with(this).load(TextUtil.convertUrl(TextUtil.normalize(intent.getStringExtra("pic")))).into(new VideoArtworkTarget(this));
         setFullscreen(intent.getBooleanExtra("fullscreen", false));
         String id = intent.getStringExtra("id");
@@ -124,6 +147,7 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
         binding.controlsBinding.history.setOnClickListener(new MultiActionClickListener(history, 15));
         binding.controlsBinding.track.setOnClickListener(view -> new PlayerFragment(this).show(getSupportFragmentManager(), "track"));
         binding.playerContainer.setOnClickListener(view -> setFullscreen(true));
+        findViewById(R.id.keep).setOnClickListener(view -> toggleKeep());
     }
 
     private void onDetail(JsonObject vod) {
@@ -145,7 +169,34 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
         episodes = new EpisodeAdapter(new VideoBinder(this), site);
         binding.episodeGrid.setAdapter(episodes);
         if (groups.isEmpty()) showError("暂无播放地址");
-        else onKeywordClick(names.get(0));
+        else onKeywordClick(restore(names));
+    }
+
+    // The source of the history row (else the first), with its episode selected.
+    private String restore(List<String> names) {
+        if (saved == null || !names.contains(saved.getVodFlag())) return names.get(0);
+        List<String> items = site.groups.get(names.indexOf(saved.getVodFlag())).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).startsWith(saved.getVodRemarks() + "$")) episodes.selected = i;
+        }
+        return saved.getVodFlag();
+    }
+
+    // Keeps the video (type 0) or, when it is kept, removes it.
+    private void toggleKeep() {
+        boolean kept = AppDatabase.get().keepDao().find(historyKey()) != null;
+        ToastUtil.show(kept ? R.string.keep_del : R.string.keep_add);
+        if (kept) {
+            AppDatabase.get().keepDao().delete(historyKey());
+        } else {
+            KeepEntity entity = new KeepEntity();
+            entity.setKey(historyKey());
+            entity.setVodName(getIntent().getStringExtra("name"));
+            entity.setVodPic(getIntent().getStringExtra("pic"));
+            entity.setCreateTime(System.currentTimeMillis());
+            AppDatabase.get().keepDao().o(entity);
+        }
+        EventBus.getDefault().post(new RefreshEvent(6));
     }
 
     private void showError(String text) {
@@ -216,6 +267,7 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
         entity.setVodName(getIntent().getStringExtra("name"));
         entity.setVodPic(getIntent().getStringExtra("pic"));
         entity.setVodRemarks(episode.substring(0, Math.max(episode.indexOf('$'), 0)));
+        entity.setVodFlag(flag);
         entity.setPosition(playback.getCurrent());
         entity.setCreateTime(System.currentTimeMillis());
         AppDatabase.get().historyDao().p(entity);

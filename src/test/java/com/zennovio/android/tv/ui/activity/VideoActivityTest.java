@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.TrafficStats;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.bumptech.glide.e_2;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ytmh.phone.tv.R;
 import com.zennovio.android.tv.db.AppDatabase;
 
 import org.junit.Rule;
@@ -23,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 import java.io.File;
@@ -120,24 +125,58 @@ public class VideoActivityTest {
     }
 
     @Test
-    public void siteVideoPlaysEpisodesShowsDanmakuAndHistoryCanBeOff() {
+    public void siteVideoResumesHistoryPlaysEpisodesShowsDanmakuAndHistoryCanBeOff() {
         loadSites();
+        HistoryEntity saved = new HistoryEntity();
+        saved.setKey("demo@@1");
+        saved.setCid(ProfileUtil.getProfileId());
+        saved.setVodFlag("demo");
+        saved.setVodRemarks("第2集");
+        saved.setPosition(90000);
+        AppDatabase.get().historyDao().p(saved);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         VideoActivity.start(from, "demo", "1", "演示电影", "");
         ActivityController<VideoActivity> controller = started(from, VideoActivity.class);
         VideoActivity video = controller.get();
         ApiServerRule.await(() -> video.playback.url != null && video.binding.danmakuView.d_3 != null);
-        assertEquals(api.base() + "uploads/tvbox/video1.mp4", video.playback.url);
-        assertEquals("演示电影的简介。", video.binding.infoText.getText().toString());
-        video.binding.episodeGrid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(api.base() + "uploads/tvbox/video1-2.mp4", video.playback.url);
+        assertEquals(90000, video.playback.getCurrent());
+        assertEquals("演示电影的简介。", video.binding.infoText.getText().toString());
+        assertTrue(video.binding.episodeGrid.getHeight() > 0);
+        video.binding.episodeGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(api.base() + "uploads/tvbox/video1.mp4", video.playback.url);
         video.binding.flagGrid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("备用", video.flag);
         assertEquals("http://127.0.0.1:9/3.mp4", video.playback.url);
         video.binding.controlsBinding.history.performClick();
         assertEquals("记录：关", video.binding.controlsBinding.history.getText().toString());
         controller.pause();
-        assertTrue(AppDatabase.get().historyDao().findByProfile(ProfileUtil.getProfileId()).isEmpty());
+        assertEquals("第2集", AppDatabase.get().historyDao().findByProfile(ProfileUtil.getProfileId()).get(0).getVodRemarks());
+        // The site's name opens its on-demand screen.
+        TextView site = video.findViewById(R.id.site);
+        site.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        site.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals("demo", started(video, VodActivity.class).getIntent().getStringExtra("key"));
+    }
+
+    @Test
+    public void keptVideoShowsInKeepOpensAndCanBeUnkept() {
+        loadSites();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoActivity.start(from, "demo", "1", "演示电影", "uploads/tvbox/home_movie.png");
+        VideoActivity video = started(from, VideoActivity.class).get();
+        View keep = video.findViewById(R.id.keep);
+        keep.performClick();
+        assertEquals("已加入收藏", ShadowToast.getTextOfLatestToast());
+        KeepActivity activity = Robolectric.buildActivity(KeepActivity.class).setup().get();
+        assertEquals("演示电影", activity.adapter.items.get(0).getVodName());
+        View item = HistoryActivityTest.item(activity.binding.recyclerList, 0);
+        ApiServerRule.await(() -> ((ImageView) item.findViewById(R.id.image)).getDrawable() != null);
+        item.performClick();
+        assertEquals("1", started(activity, VideoActivity.class).getIntent().getStringExtra("id"));
+        keep.performClick();
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.adapter.getItemCount());
     }
 
     @Test
