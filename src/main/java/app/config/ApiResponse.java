@@ -356,8 +356,8 @@ public final class ApiResponse {
             private String statusText;
 
             /**
-             * Only the name and URL are exposed; the other store fields are parsed but unused
-             * here.
+             * Only the name, URL and member switch are exposed; the other store fields are parsed
+             * but unused here.
              */
             public final String getStoreName() {
                 return storeName;
@@ -365,6 +365,11 @@ public final class ApiResponse {
 
             public final String getStoreUrl() {
                 return storeUrl;
+            }
+
+            // 1: the store's sites play for members only.
+            public final int getVipVerifySwitch() {
+                return vipVerifySwitch;
             }
         }
 
@@ -409,7 +414,7 @@ public final class ApiResponse {
             private String statusText;
 
             /**
-             * Only the name and URL are exposed from a parse entry.
+             * Only the name, URL and member switch are exposed from a parse entry.
              */
             public final String getName() {
                 return name;
@@ -417,6 +422,11 @@ public final class ApiResponse {
 
             public final String getUrl() {
                 return url;
+            }
+
+            // 1: videos through this parser play for members only.
+            public final int getVipVerifySwitch() {
+                return vipVerifySwitch;
             }
         }
 

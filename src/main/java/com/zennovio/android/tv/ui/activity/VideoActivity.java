@@ -23,9 +23,12 @@ import java.util.List;
 
 import app.adapter.EpisodeAdapter;
 import app.bean.EpisodeGroup;
+import app.config.ApiResponse;
+import app.config.ConfigEntry;
 import app.config.HistoryEntity;
 import app.config.KeepEntity;
 import app.config.KeywordParser;
+import app.config.LoginResponse;
 import app.config.SiteBean;
 import app.config.Track;
 import app.data.DataStore;
@@ -35,6 +38,7 @@ import app.holder.HolderWrapper;
 import app.listener.VideoBinder;
 import app.player.PlayerManager;
 import app.site.ProfileUtil;
+import app.site.SiteDataTask;
 import app.site.SiteManager;
 import app.subtitle.ItemClickListener;
 import app.subtitle.MultiActionClickListener;
@@ -45,6 +49,7 @@ import app.ui.handler.VideoDelayedTask;
 import app.ui.handler.VodLinkSpan;
 import app.util.TextUtil;
 import app.util.ToastUtil;
+import app.util.UserSession;
 import base.BaseActivity;
 import core.LayoutBinding;
 import event.RefreshEvent;
@@ -73,6 +78,7 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
     // The history row of this video, if any.
     private HistoryEntity saved;
     private boolean fullscreen;
+    private app.dialog.OpenMembershipDialog membership;
 
     public static void start(Activity activity, String key, String id, String name, String pic) {
         start(activity, key, id, name, pic, null, false, false, false);
@@ -169,6 +175,7 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
         episodes = new EpisodeAdapter(new VideoBinder(this), site);
         binding.episodeGrid.setAdapter(episodes);
         if (groups.isEmpty()) showError("暂无播放地址");
+        else if (needsMembership()) openMembership(restore(names));
         else onKeywordClick(restore(names));
     }
 
@@ -197,6 +204,35 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
             AppDatabase.get().keepDao().o(entity);
         }
         EventBus.getDefault().post(new RefreshEvent(6));
+    }
+
+    // The store the site comes from, or the parser in use, is marked vipverifyswitch 1 and the user
+    // is no member (not signed in, or the membership expired).
+    private boolean needsMembership() {
+        LoginResponse user = UserSession.getUser();
+        if (user != null && user.getData().getUser().getExpireTime() * 1000L > System.currentTimeMillis()) return false;
+        ApiResponse config = UserSession.getConfig();
+        if (config == null || config.getData() == null) return false;
+        ConfigEntry store = SiteDataTask.Holder.INSTANCE.config;
+        boolean ofStore = store != null && !SiteManager.Holder.INSTANCE.getSite(getKey()).isEmpty();
+        for (ApiResponse.ResponseData.StoreConfig item : config.getData().getStoreConfig()) {
+            if (ofStore && item.getVipVerifySwitch() == 1 && item.getStoreName().equals(store.getName())) return true;
+        }
+        JsonObject parse = SiteDataTask.Holder.INSTANCE.lastParse;
+        for (ApiResponse.ResponseData.ParseConfig item : config.getData().getParsesConfig()) {
+            if (parse != null && item.getVipVerifySwitch() == 1 && item.getName().equals(KeywordParser.text(parse, "name"))) return true;
+        }
+        return false;
+    }
+
+    // Plays only once the membership is bought; backing out of the dialog leaves the screen.
+    private void openMembership(String source) {
+        membership = new app.dialog.OpenMembershipDialog(this, () -> {
+            membership.dismiss();
+            onKeywordClick(source);
+        });
+        membership.setOnCancelListener(dialog -> finish());
+        membership.show();
     }
 
     private void showError(String text) {

@@ -1,18 +1,24 @@
 package com.zennovio.android.tv.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.TrafficStats;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.e_2;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ytmh.phone.tv.R;
@@ -27,20 +33,29 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowTrafficStats;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.Consumer;
 
 import apiserver.ApiServer;
 import app.config.ConfigEntry;
 import app.config.HistoryEntity;
+import app.dialog.OpenMembershipDialog;
 import app.site.ProfileUtil;
 import app.site.SiteDataTask;
+import app.storage2.PrefsUtil;
+import app.util.UserSession;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import settings.PlayerSettings;
 import testsupport.ApiServerRule;
 
@@ -187,5 +202,44 @@ public class VideoActivityTest {
         VideoActivity video = started(from, VideoActivity.class).get();
         ApiServerRule.await(() -> video.binding.errorText.getVisibility() == View.VISIBLE);
         assertEquals("没有找到该影片", video.binding.errorText.getText().toString());
+    }
+
+    @Test
+    public void memberSiteAsksNonMemberToPayAndPlaysOnlyOncePaid() throws Exception {
+        api.server.stop();
+        api.server = ApiServer.start(data(d -> d.getAsJsonArray("storeConfig").get(0).getAsJsonObject().addProperty("vipverifyswitch", 1)));
+        PrefsUtil.put("admin_url", api.base());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        ApiServerRule.await(() -> home.binding.loading.getVisibility() == View.GONE && UserSession.isLoggedIn());
+        VideoActivity.start(home, "demo", "1", "演示电影", "");
+        VideoActivity video = started(home, VideoActivity.class).get();
+        ApiServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof OpenMembershipDialog
+                && ((OpenMembershipDialog) ShadowDialog.getLatestDialog()).adapter.getItemCount() == 2);
+        OpenMembershipDialog dialog = (OpenMembershipDialog) ShadowDialog.getLatestDialog();
+        RecyclerView plans = (RecyclerView) dialog.listView;
+        plans.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        plans.layout(0, 0, 800, 600);
+        // The remote's focus lands on the month plan, then OK picks it.
+        View plan = plans.findViewHolderForAdapterPosition(0).itemView;
+        plan.requestFocusFromTouch();
+        assertEquals(View.VISIBLE, dialog.qrPanel.getVisibility());
+        plan.performClick();
+        ShadowWebView web = shadowOf(dialog.webView);
+        web.performSuccessfulPageLoadClientCallbacks();
+        dialog.payDialog.findViewById(R.id.pay_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The WebView engine's part: fetch the checkout page and hand its HTML to the script callback.
+        String html = new OkHttpClient().newCall(new Request.Builder().url(web.getLastLoadedUrl())
+                .header("token", web.getLastAdditionalHttpHeaders().get("token")).build()).execute().body().string();
+        web.getLastEvaluatedJavascriptCallback().onReceiveValue(new Gson().toJson(html));
+        assertEquals("微信扫码支付 30.00元", dialog.priceView.getText().toString());
+        assertEquals(View.VISIBLE, dialog.qrcodeView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ApiServerRule.await(() -> ShadowLog.getLogsForTag("OpenMembershipDialog").stream().anyMatch(l -> l.msg.contains("等待支付")));
+        assertNull(video.playback.url);
+        api.server.setPaid(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ApiServerRule.await(() -> video.playback.url != null);
+        assertFalse(dialog.isShowing());
     }
 }
