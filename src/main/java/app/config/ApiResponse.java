@@ -414,7 +414,7 @@ public final class ApiResponse {
             private String statusText;
 
             /**
-             * Only the name, URL and member switch are exposed from a parse entry.
+             * Only the name and URL are exposed from a parse entry.
              */
             public final String getName() {
                 return name;
@@ -422,11 +422,6 @@ public final class ApiResponse {
 
             public final String getUrl() {
                 return url;
-            }
-
-            // 1: videos through this parser play for members only.
-            public final int getVipVerifySwitch() {
-                return vipVerifySwitch;
             }
         }
 

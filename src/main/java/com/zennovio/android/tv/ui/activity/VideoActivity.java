@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ytmh.phone.tv.R;
 import com.zennovio.android.tv.App;
@@ -40,6 +41,7 @@ import app.player.PlayerManager;
 import app.site.ProfileUtil;
 import app.site.SiteDataTask;
 import app.site.SiteManager;
+import app.storage2.PrefsUtil;
 import app.subtitle.ItemClickListener;
 import app.subtitle.MultiActionClickListener;
 import app.subtitle.SubtitleStyle;
@@ -47,6 +49,7 @@ import app.ui.adapter.KeywordAdapter;
 import app.ui.handler.VideoArtworkTarget;
 import app.ui.handler.VideoDelayedTask;
 import app.ui.handler.VodLinkSpan;
+import app.util.ApiCallbacks;
 import app.util.TextUtil;
 import app.util.ToastUtil;
 import app.util.UserSession;
@@ -206,8 +209,8 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
         EventBus.getDefault().post(new RefreshEvent(6));
     }
 
-    // The store the site comes from, or the parser in use, is marked vipverifyswitch 1 and the user
-    // is no member (not signed in, or the membership expired).
+    // The store the site comes from is marked vipverifyswitch 1 and the user is no member (not signed
+    // in, or the membership expired).
     private boolean needsMembership() {
         LoginResponse user = UserSession.getUser();
         if (user != null && user.getData().getUser().getExpireTime() * 1000L > System.currentTimeMillis()) return false;
@@ -218,20 +221,29 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
         for (ApiResponse.ResponseData.StoreConfig item : config.getData().getStoreConfig()) {
             if (ofStore && item.getVipVerifySwitch() == 1 && item.getStoreName().equals(store.getName())) return true;
         }
-        JsonObject parse = SiteDataTask.Holder.INSTANCE.lastParse;
-        for (ApiResponse.ResponseData.ParseConfig item : config.getData().getParsesConfig()) {
-            if (parse != null && item.getVipVerifySwitch() == 1 && item.getName().equals(KeywordParser.text(parse, "name"))) return true;
-        }
         return false;
     }
 
-    // Plays only once the membership is bought; backing out of the dialog leaves the screen.
+    // Plays only once the membership is bought, and the session's user is fetched again so that the
+    // purchase counts at once; any other close of the dialog leaves the screen.
     private void openMembership(String source) {
         membership = new app.dialog.OpenMembershipDialog(this, () -> {
+            membership.setOnDismissListener(null);
             membership.dismiss();
+            new ApiCallbacks().fetchUserInfo(PrefsUtil.get("user_token", ""), new ApiCallbacks.ResponseCallback() {
+                @Override
+                public void onSuccess(String body) {
+                    LoginResponse user = new Gson().fromJson(body, LoginResponse.class);
+                    if (user != null && user.getCode() == 1) UserSession.setUser(user);
+                }
+
+                @Override
+                public void onError(String message) {
+                }
+            });
             onKeywordClick(source);
         });
-        membership.setOnCancelListener(dialog -> finish());
+        membership.setOnDismissListener(dialog -> finish());
         membership.show();
     }
 

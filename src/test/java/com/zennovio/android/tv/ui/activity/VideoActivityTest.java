@@ -204,18 +204,29 @@ public class VideoActivityTest {
         assertEquals("没有找到该影片", video.binding.errorText.getText().toString());
     }
 
-    @Test
-    public void memberSiteAsksNonMemberToPayAndPlaysOnlyOncePaid() throws Exception {
+    // The launcher with the store marked vipverifyswitch 1, signed in as a non-member.
+    private HomeActivity memberStoreHome() throws Exception {
+        UserSession.setUser(null);
         api.server.stop();
         api.server = ApiServer.start(data(d -> d.getAsJsonArray("storeConfig").get(0).getAsJsonObject().addProperty("vipverifyswitch", 1)));
         PrefsUtil.put("admin_url", api.base());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         ApiServerRule.await(() -> home.binding.loading.getVisibility() == View.GONE && UserSession.isLoggedIn());
-        VideoActivity.start(home, "demo", "1", "演示电影", "");
-        VideoActivity video = started(home, VideoActivity.class).get();
+        return home;
+    }
+
+    private static OpenMembershipDialog membershipDialog() {
         ApiServerRule.await(() -> ShadowDialog.getLatestDialog() instanceof OpenMembershipDialog
                 && ((OpenMembershipDialog) ShadowDialog.getLatestDialog()).adapter.getItemCount() == 2);
-        OpenMembershipDialog dialog = (OpenMembershipDialog) ShadowDialog.getLatestDialog();
+        return (OpenMembershipDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void memberSiteAsksNonMemberToPayAndPlaysOnlyOncePaid() throws Exception {
+        HomeActivity home = memberStoreHome();
+        VideoActivity.start(home, "demo", "1", "演示电影", "");
+        VideoActivity video = started(home, VideoActivity.class).get();
+        OpenMembershipDialog dialog = membershipDialog();
         RecyclerView plans = (RecyclerView) dialog.listView;
         plans.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
         plans.layout(0, 0, 800, 600);
@@ -241,5 +252,24 @@ public class VideoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ApiServerRule.await(() -> video.playback.url != null);
         assertFalse(dialog.isShowing());
+        assertFalse(video.isFinishing());
+        // The purchase counts at once: the next video plays with no dialog.
+        ApiServerRule.await(() -> UserSession.getUser().getData().getUser().getExpireTime() * 1000L > System.currentTimeMillis());
+        VideoActivity.start(home, "demo", "2", "演示剧集", "");
+        VideoActivity next = started(home, VideoActivity.class).get();
+        ApiServerRule.await(() -> next.playback.url != null);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof OpenMembershipDialog).count());
+    }
+
+    @Test
+    public void membershipDialogClosedWithoutPurchaseLeavesTheScreen() throws Exception {
+        HomeActivity home = memberStoreHome();
+        VideoActivity.start(home, "demo", "1", "演示电影", "");
+        VideoActivity video = started(home, VideoActivity.class).get();
+        // Closed as PayQrcodeCallback closes it on an error.
+        membershipDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(video.isFinishing());
+        assertNull(video.playback.url);
     }
 }
