@@ -126,8 +126,8 @@ public final class LoginDialog extends Dialog implements DialogInterface.OnDismi
     }
 
     /**
-     * Call before show(): authType "3" reads the service URL from userInfo, and loginSuccess
-     * decides whether dismiss finishes the activity.
+     * Call before show(): authType "3" reads the service URL from userInfo (or the config when
+     * nobody is signed in), and loginSuccess decides whether dismiss finishes the activity.
      */
     public final LoginDialog configure(String authType, boolean loginSuccess) {
         this.authType = authType;
@@ -175,7 +175,9 @@ public final class LoginDialog extends Dialog implements DialogInterface.OnDismi
         // Type "3" only shows a support QR code and sends no login request.
         if (Objects.equals(authType, "3")) {
             binding.title.setText("任何疑问请扫码联系客服");
-            ((ImageView) binding.icon).setImageBitmap(QrCodeUtil.createQrCode(userInfo.getData().getUser().getServiceUrl(), 250, 1));
+            // With nobody signed in, the config's service address stands in.
+            String service = userInfo == null ? PrefsUtil.get("picture_service_url", "") : userInfo.getData().getUser().getServiceUrl();
+            ((ImageView) binding.icon).setImageBitmap(QrCodeUtil.createQrCode(service, 250, 1));
         } else {
             //自动登录
             String userId = TextUtil.getMarkCode();

@@ -63,6 +63,11 @@ public class LoginDialogTest {
         assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.dialog.isShowing());
         assertNull(callback.token);
+        // With nobody signed in, the QR holds the config's service address.
+        PrefsUtil.put("picture_service_url", "http://127.0.0.1/service");
+        LoginDialog signedOut = new LoginDialog(host, callback).configure("3", true);
+        signedOut.show();
+        assertNotNull(((ImageView) signedOut.binding.icon).getDrawable());
     }
 
     @Test

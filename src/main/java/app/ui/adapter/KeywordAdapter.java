@@ -13,10 +13,13 @@ import java.util.List;
 
 /**
  * The search history, newest first (DispatchRunnable kind 20 keeps it); a click searches the word again.
+ * The video screen lists its sources with it.
  */
 public final class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<String> items = new ArrayList<>();
     public final Listener listener;
+    // The word shown apart (activated): the source playing on the video screen.
+    public String selected;
 
     public interface Listener {
         void onKeywordClick(String keyword);
@@ -42,6 +45,7 @@ public final class KeywordAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         String keyword = items.get(position);
         ((TextView) holder.itemView).setText(keyword);
+        holder.itemView.setActivated(keyword.equals(selected));
         holder.itemView.setOnClickListener(view -> listener.onKeywordClick(keyword));
     }
 }

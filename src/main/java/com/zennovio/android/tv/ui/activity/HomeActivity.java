@@ -3,6 +3,7 @@ package com.zennovio.android.tv.ui.activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -139,6 +140,8 @@ public final class HomeActivity extends BaseActivity implements CustomTitleView.
      * empty slot offers the installed apps.
      */
     public void refreshHome() {
+        // The slot that has the focus keeps it in the rebuilt row.
+        int focused = binding.shortcuts.indexOfChild(binding.shortcuts.getFocusedChild());
         binding.shortcuts.removeViews(2, binding.shortcuts.getChildCount() - 2);
         for (int i = 1; i <= 4; i++) {
             String key = "home_shortcut_" + i;
@@ -154,12 +157,15 @@ public final class HomeActivity extends BaseActivity implements CustomTitleView.
                 String type = shortcut.parameter.substring(shortcut.parameter.indexOf("===") + 3);
                 name.setText(shortcut.vodName);
                 ImageLoader.load(shortcut.vodName, TextUtil.convertUrl(shortcut.coverImage), icon);
+                // An app's slot shows the app's own icon.
+                if (!(value instanceof HomeShortcut)) icon.setImageDrawable(appIcon((String) value));
                 slot.setOnClickListener(new HomeShortcutClickListener(this, type, shortcut.vodName, shortcut.coverImage, shortcut.vodUrl, shortcut.vodUrl, name, key));
                 slot.setOnLongClickListener(new MultiLongClickListener2(this, key, 0));
             }
             slot.setOnKeyListener(new HomeKeyListener(this));
             binding.shortcuts.addView(slot);
         }
+        if (focused >= 2) binding.shortcuts.getChildAt(focused).requestFocus();
     }
 
     /**
@@ -176,6 +182,14 @@ public final class HomeActivity extends BaseActivity implements CustomTitleView.
         } catch (PackageManager.NameNotFoundException ignored) {
         }
         return shortcut;
+    }
+
+    private Drawable appIcon(String pkg) {
+        try {
+            return getPackageManager().getApplicationIcon(pkg);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
     }
 
     /**

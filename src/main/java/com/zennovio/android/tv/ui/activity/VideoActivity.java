@@ -256,6 +256,9 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
     @Override
     public void onKeywordClick(String source) {
         flag = source;
+        KeywordAdapter flags = (KeywordAdapter) binding.flagGrid.getAdapter();
+        flags.selected = source;
+        flags.notifyDataSetChanged();
         for (int i = 0; i < site.groups.size(); i++) {
             if (site.groups.get(i).name.equals(source)) site.group = i;
         }

@@ -76,8 +76,10 @@ public final class VodActivity extends BaseActivity {
         App.runInBackground(() -> {
             try {
                 List<JsonObject> classes = new ArrayList<>();
-                for (JsonElement type : JsonParser.parseString(HttpClient.get(DataStore.url(key, ""))).getAsJsonObject().getAsJsonArray("class")) {
-                    classes.add(type.getAsJsonObject());
+                JsonObject answer = JsonParser.parseString(HttpClient.get(DataStore.url(key, ""))).getAsJsonObject();
+                // A site without a "class" list has no categories.
+                if (answer.has("class")) {
+                    for (JsonElement type : answer.getAsJsonArray("class")) classes.add(type.getAsJsonObject());
                 }
                 App.postToMain(() -> {
                     types.addAll(classes);

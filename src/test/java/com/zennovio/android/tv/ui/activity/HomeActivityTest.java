@@ -1,16 +1,26 @@
 package com.zennovio.android.tv.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -73,16 +84,40 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void pickedAppShortcutOpensTheAppUntilLongPressed() {
-        HomeActivity home = start();
-        PrefsUtil.put("home_shortcut_3", home.getPackageName());
-        home.refreshHome();
+    @Config(qualifiers = "w960dp-h540dp")
+    public void pickedAppShortcutShowsItsIconOpensTheAppUntilLongPressed() {
+        HomeActivity home = loaded();
+        ComponentName main = new ComponentName("com.example.player", "com.example.player.Main");
+        PackageInfo info = new PackageInfo();
+        info.packageName = main.getPackageName();
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = main.getPackageName();
+        info.applicationInfo.nonLocalizedLabel = "播放器";
+        shadowOf(home.getPackageManager()).installPackage(info);
+        Drawable icon = new ColorDrawable(Color.GREEN);
+        shadowOf(home.getPackageManager()).setApplicationIcon(main.getPackageName(), icon);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(main, launcher);
         View slot = home.binding.shortcuts.getChildAt(4);
+        slot.requestFocus();
         slot.performClick();
-        assertTrue(started(home).endsWith("HomeActivity"));
+        RecyclerView apps = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        ApiServerRule.await(() -> apps.getAdapter().getItemCount() == 1);
+        apps.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        apps.layout(0, 0, 800, 600);
+        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        slot = home.binding.shortcuts.getChildAt(4);
+        assertTrue(slot.hasFocus());
+        assertEquals("播放器", ((TextView) slot.findViewById(R.id.shortcut_name)).getText().toString());
+        assertSame(icon, ((ImageView) slot.findViewById(R.id.shortcut_icon)).getDrawable());
+        assertSame(icon, ((ImageView) loaded().binding.shortcuts.getChildAt(4).findViewById(R.id.shortcut_icon)).getDrawable());
+        slot.performClick();
+        assertEquals(main, shadowOf(home).getNextStartedActivity().getComponent());
         slot.performLongClick();
         assertTrue(!PrefsUtil.contains("home_shortcut_3"));
-        assertEquals("添加", ((android.widget.TextView) home.binding.shortcuts.getChildAt(4).findViewById(R.id.shortcut_name)).getText().toString());
+        assertEquals("添加", ((TextView) home.binding.shortcuts.getChildAt(4).findViewById(R.id.shortcut_name)).getText().toString());
     }
 
     @Test

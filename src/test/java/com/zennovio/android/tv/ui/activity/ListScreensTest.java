@@ -48,7 +48,8 @@ public class ListScreensTest {
     @Rule
     public final ApiServerRule api = new ApiServerRule(DATA);
 
-    // The stand-in server's data with 15 more videos in category 1, two pages of it.
+    // The stand-in server's data with 15 more videos in category 1, two pages of it, and a site
+    // without categories.
     private static final File DATA = VideoActivityTest.data(data -> {
         JsonObject files = data.getAsJsonObject("files");
         JsonObject vods = JsonParser.parseString(files.get("uploads/tvbox/vod.json").getAsString()).getAsJsonObject();
@@ -60,6 +61,10 @@ public class ListScreensTest {
             list.add(vod);
         }
         files.addProperty("uploads/tvbox/vod.json", vods.toString());
+        JsonObject store = JsonParser.parseString(files.get("uploads/tvbox/store.json").getAsString()).getAsJsonObject();
+        store.getAsJsonArray("sites").add(JsonParser.parseString("{\"key\": \"bare\", \"name\": \"无分类\", \"api\": \"uploads/tvbox/bare.json\"}"));
+        files.addProperty("uploads/tvbox/store.json", store.toString());
+        files.addProperty("uploads/tvbox/bare.json", "{\"list\": []}");
     });
 
     private final Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -103,6 +108,14 @@ public class ListScreensTest {
         assertTrue(vod.dispatchKeyEvent(held));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertFalse(vod.seeking);
+    }
+
+    @Test
+    public void vodOfASiteWithoutCategoriesSaysSo() {
+        VideoActivityTest.loadSites();
+        VodActivity.start(from, "bare", SiteManager.Holder.INSTANCE.getSite("bare"));
+        VodActivity vod = VideoActivityTest.started(from, VodActivity.class).get();
+        ApiServerRule.await(() -> ((TextView) vod.binding.topBar.getChildAt(1)).getText().toString().equals("暂无内容"));
     }
 
     @Test

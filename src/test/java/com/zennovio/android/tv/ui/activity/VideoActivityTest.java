@@ -156,12 +156,17 @@ public class VideoActivityTest {
         ApiServerRule.await(() -> video.playback.url != null && video.binding.danmakuView.d_3 != null);
         assertEquals(api.base() + "uploads/tvbox/video1-2.mp4", video.playback.url);
         assertEquals(90000, video.playback.getCurrent());
+        // The source and episode playing show apart.
+        assertTrue(video.binding.flagGrid.findViewHolderForAdapterPosition(0).itemView.isActivated());
+        assertTrue(video.binding.episodeGrid.findViewHolderForAdapterPosition(1).itemView.isActivated());
         assertEquals("演示电影的简介。", video.binding.infoText.getText().toString());
         assertTrue(video.binding.episodeGrid.getHeight() > 0);
         video.binding.episodeGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(api.base() + "uploads/tvbox/video1.mp4", video.playback.url);
         video.binding.flagGrid.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("备用", video.flag);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(video.binding.flagGrid.findViewHolderForAdapterPosition(1).itemView.isActivated());
         assertEquals("http://127.0.0.1:9/3.mp4", video.playback.url);
         video.binding.controlsBinding.history.performClick();
         assertEquals("记录：关", video.binding.controlsBinding.history.getText().toString());
