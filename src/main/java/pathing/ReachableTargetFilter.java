@@ -44,7 +44,7 @@ public final class ReachableTargetFilter extends Traversal.Filter {
                Point point = route.target;
                float dx = point.x - this.origin.x;
                float dy = point.y - this.origin.y;
-               if (dx >= 0.0F && dx <= this.range && dy >= 0.0F && dy <= this.range) {
+               if (Math.abs(dx) <= this.range && Math.abs(dy) <= this.range) {
                   this.lastMatch = node;
                   return 1;
                } else {

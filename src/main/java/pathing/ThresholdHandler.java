@@ -18,7 +18,7 @@ public final class ThresholdHandler extends Traversal.Visitor {
    @Override
    public final int visit(Object nodeObj) {
       Entity node = (Entity)nodeObj;
-      if (!this.owner.unlimited && this.owner.size + this.cost > this.owner.capacity) {
+      if (this.owner.unlimited || this.owner.size + this.cost <= this.owner.capacity) {
          if (!node.isPending() && !node.isRemoved()) {
             return this.stopOnMismatch ? 1 : 0;
          } else {

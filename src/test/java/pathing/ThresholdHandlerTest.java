@@ -11,20 +11,22 @@ import org.junit.Test;
 public class ThresholdHandlerTest {
 
     @Test
-    public void overCapacityTakesOnlyPendingOrRemovedNodes() {
+    public void withRoomTakesOnlyPendingOrRemovedNodesAndStopsOnceFull() {
         Scheduler.Batch batch = new Scheduler.Batch(new Scheduler(), 3);
-        batch.size = 2;
+        batch.size = 1;
         Entity pending = new Entity();
         pending.pending = true;
         Entity idle = new Entity();
 
-        assertEquals(1, new ThresholdHandler(batch, 1, false).visit(idle));
+        assertEquals(0, new ThresholdHandler(batch, 1, false).visit(idle));
+        assertEquals(1, new ThresholdHandler(batch, 1, true).visit(idle));
         assertEquals(2, new ThresholdHandler(batch, 2, false).visit(pending));
         assertEquals(Collections.singletonList(pending), batch.nodes);
-        assertEquals(1, new ThresholdHandler(batch, 2, true).visit(idle));
-        assertEquals(0, new ThresholdHandler(batch, 2, false).visit(idle));
+        // Size 2 and cost 2 pass the capacity of 3: nothing more is taken.
+        assertEquals(1, new ThresholdHandler(batch, 2, false).visit(pending));
+        assertEquals(1, batch.nodes.size());
 
         batch.unlimited = true;
-        assertEquals(1, new ThresholdHandler(batch, 2, false).visit(pending));
+        assertEquals(2, new ThresholdHandler(batch, 2, false).visit(pending));
     }
 }

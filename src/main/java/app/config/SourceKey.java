@@ -17,8 +17,7 @@ public final class SourceKey {
     }
 
     /**
-     * Only the id and position are compared; hashCode is not overridden to match, so hashed
-     * collections will not find equal keys.
+     * Only the id and position are compared, in equals and hashCode alike.
      */
     @Override
     public final boolean equals(Object o) {
@@ -27,5 +26,10 @@ public final class SourceKey {
 
         SourceKey other = (SourceKey) o;
         return this.sourceId.equals(other.sourceId) && this.position == other.position;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 31 * this.sourceId.hashCode() + this.position;
     }
 }

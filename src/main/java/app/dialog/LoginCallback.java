@@ -3,6 +3,7 @@ package app.dialog;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.config.LoginResponse;
 import app.storage2.PrefsUtil;
@@ -22,7 +23,12 @@ public final class LoginCallback implements ApiCallbacks.ResponseCallback {
 
     @Override
     public void onSuccess(String body) {
-        LoginResponse response = new Gson().fromJson(body, LoginResponse.class);
+        LoginResponse response;
+        try {
+            response = new Gson().fromJson(body, LoginResponse.class);
+        } catch (JsonParseException e) {
+            response = null;
+        }
         if (response != null && response.getCode() == 1) {
             PrefsUtil.put("user_Account", ((EditText) dialog.binding.micButton).getText().toString());
             PrefsUtil.put("user_Password", ((EditText) dialog.binding.hotList).getText().toString());

@@ -22,6 +22,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zennovio.android.tv.App;
 import com.ytmh.phone.tv.R;
 
@@ -209,7 +210,12 @@ public final class LoginDialog extends Dialog implements DialogInterface.OnDismi
         Log.d("TAG", "onSuccess");
         if (response != null) {
             Gson gson = new Gson();
-            LoginResponse loginResponse = gson.fromJson(response, LoginResponse.class);
+            LoginResponse loginResponse;
+            try {
+                loginResponse = gson.fromJson(response, LoginResponse.class);
+            } catch (JsonParseException e) {
+                loginResponse = null;
+            }
             if (loginResponse != null) {
                 // Only code 1 counts as success; the token is saved before the callback so the
                 // callback can read it from prefs.

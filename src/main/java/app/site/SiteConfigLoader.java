@@ -19,7 +19,9 @@ import app.util.TextUtil;
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class SiteConfigLoader {
     public static final class InstanceHolder {
@@ -116,9 +118,9 @@ public final class SiteConfigLoader {
             }
         }
         if (!siteConfig.getBackgroundPlayerImg().equals(PrefsUtil.get("picture_bg_player_img", ""))) {
-            PrefsUtil.put("picture_bg_player_img", siteConfig.getBackgroundPlayerImg());
             try {
                 saveImage(StorageUtil.getImageFile(888), siteConfig.getBackgroundPlayerImg());
+                PrefsUtil.put("picture_bg_player_img", siteConfig.getBackgroundPlayerImg());
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -126,9 +128,9 @@ public final class SiteConfigLoader {
         if (siteConfig.getHorizontalStartupImg().equals(PrefsUtil.get("picture_horizontal_startup_img", ""))) {
             return;
         }
-        PrefsUtil.put("picture_horizontal_startup_img", siteConfig.getHorizontalStartupImg());
         try {
             saveImage(StorageUtil.getImageFile(999), siteConfig.getHorizontalStartupImg());
+            PrefsUtil.put("picture_horizontal_startup_img", siteConfig.getHorizontalStartupImg());
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -169,7 +171,7 @@ public final class SiteConfigLoader {
         boolean exists;
         if (list.size() > 0) {
             sites = ConfigEntry.getAll(0);
-            StringBuilder sb = new StringBuilder();
+            Set<String> names = new HashSet<>();
             for (int i = 0; i < list.size(); i++) {
                 String storeName = list.get(i).getStoreName();
                 String storeUrl = TextUtil.buildUrl(list.get(i).getStoreUrl());
@@ -188,7 +190,7 @@ public final class SiteConfigLoader {
                 if (!exists) {
                     ConfigEntry.create(0, storeUrl, storeName);
                 }
-                sb.insert(0, storeName);
+                names.add(storeName);
             }
             // drop stored groups that are no longer in the received list
             List<ConfigEntry> list3 = ConfigEntry.getAll(0);
@@ -197,7 +199,7 @@ public final class SiteConfigLoader {
                 return;
             }
             for (int i3 = 0; i3 < sites.size(); i3++) {
-                if (sites.get(i3).getName() == null || !sb.toString().contains(sites.get(i3).getName())) {
+                if (sites.get(i3).getName() == null || !names.contains(sites.get(i3).getName())) {
                     ConfigEntry.delete(sites.get(i3).getUrl(), 0);
                 }
             }

@@ -221,7 +221,7 @@ public final class ClickHandler implements View.OnClickListener {
                 String pass = ((EditText) loginDialog.binding.hotList).getText().toString();
                 // Both fields need at least 6 characters before a login call is made.
                 if (user.length() >= 6 && pass.length() >= 6) {
-                    String[] loginInfo = (user + "|" + pass).split("\\|");
+                    String[] loginInfo = {user, pass};
                     new ApiCallbacks().login(loginInfo[0], loginInfo[1], new LoginCallback(loginDialog));
                 } else {
                     ToastUtil.show("账号或密码不能小于6位");

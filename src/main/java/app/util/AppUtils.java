@@ -586,8 +586,7 @@ public class AppUtils implements Transcoder, com.bumptech.glide.manager.f_2, Str
 
    public static File writeBytesToFile(File file, byte[] bytes) {
       // The same file is returned whether or not the write succeeded.
-      try {
-         FileOutputStream stream = new FileOutputStream(file);
+      try (FileOutputStream stream = new FileOutputStream(file)) {
          stream.write(bytes);
          stream.flush();
          stream.close();
@@ -598,20 +597,20 @@ public class AppUtils implements Transcoder, com.bumptech.glide.manager.f_2, Str
       return file;
    }
 
-   public static void copyFile(File source, File target) {
-      // Both streams close automatically. Failures are swallowed and may leave the target
-      // partially written.
+   public static boolean copyFile(File source, File target) {
+      // Both streams close automatically. Failures are swallowed, may leave the target partially
+      // written and answer false.
       try (InputStream input = new FileInputStream(source); OutputStream output = new FileOutputStream(target)) {
          byte[] buffer = new byte[8192];
          while (true) {
             int read = input.read(buffer);
             if (read == -1) {
-               return;
+               return true;
             }
             output.write(buffer, 0, read);
          }
       } catch (Exception e) {
-         // ignored
+         return false;
       }
    }
 
@@ -819,8 +818,9 @@ public class AppUtils implements Transcoder, com.bumptech.glide.manager.f_2, Str
    }
 
    public static void moveFile(File source, File target) {
-      copyFile(source, target);
-      deleteRecursive(source);
+      if (copyFile(source, target)) {
+         deleteRecursive(source);
+      }
    }
 
    @Override

@@ -3,6 +3,7 @@ package app.util;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import app.config.LoginResponse;
 import app.storage2.PrefsUtil;
@@ -20,8 +21,13 @@ public final class MarkLoginCallback implements ApiCallbacks.ResponseCallback {
 
     @Override
     public void onSuccess(String body) {
-        LoginResponse response = new Gson().fromJson(body, LoginResponse.class);
-        if (response.getCode() == 1) {
+        LoginResponse response;
+        try {
+            response = new Gson().fromJson(body, LoginResponse.class);
+        } catch (JsonParseException e) {
+            response = null;
+        }
+        if (response != null && response.getCode() == 1) {
             PrefsUtil.put("user_token", response.getData().getUser().getToken());
             UserSession.setUser(response);
         } else {

@@ -87,6 +87,17 @@ public class LoginDialogTest {
         ApiServerRule.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(callback.token);
 
+        // The password goes as typed, separator characters and all.
+        ShadowToast.reset();
+        ((EditText) dialog.binding.hotList).setText("secret01|x");
+        dialog.binding.searchInput.performClick();
+        ApiServerRule.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(callback.token);
+        // An error page in place of the answer keeps the dialog open with a toast.
+        new LoginCallback(dialog).onSuccess("<html>502 Bad Gateway</html>");
+        assertEquals("登录失败~请再试一次或联系客服", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.dialog.isShowing());
+
         ((EditText) dialog.binding.hotList).setText("secret01");
         dialog.binding.searchInput.performClick();
         ApiServerRule.await(() -> callback.token != null);

@@ -47,5 +47,8 @@ public class MarkLoginCallbackTest {
         login("wrong-password");
         assertFalse(UserSession.isLoggedIn());
         assertEquals("", PrefsUtil.get("user_token", ""));
+        // An error page in place of the answer is a refusal too.
+        new MarkLoginCallback(markCode).onSuccess("<html>502 Bad Gateway</html>");
+        assertFalse(UserSession.isLoggedIn());
     }
 }

@@ -66,12 +66,14 @@ public final class TrackAdapter extends RecyclerView.Adapter<TrackAdapter.TrackV
 
     @Override
     public void onClick(final View view) {
-      // getLayoutPosition may differ from the adapter index while updates are still pending.
-      final Track item = tracks.get(getLayoutPosition());
+      // The adapter's own index, not the drawn one, which lags behind pending updates.
+      final int position = getBindingAdapterPosition();
+      if (position == RecyclerView.NO_POSITION) return;
+      final Track item = tracks.get(position);
 
       // Toggle the selection and redraw the row
       item.selected = !item.selected;
-      notifyItemChanged(getLayoutPosition());
+      notifyItemChanged(position);
 
       // The listener must be a PlayerFragment. Any other TrackListener makes this cast throw
       // ClassCastException.

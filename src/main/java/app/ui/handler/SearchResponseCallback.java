@@ -27,7 +27,10 @@ public final class SearchResponseCallback extends com.bumptech.glide.e_2 {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         String keyword = ((CustomEditText) activity.binding.searchInput).getText().toString().trim();
-        if (keyword.isEmpty()) return;
+        if (keyword.isEmpty()) {
+            response.close();
+            return;
+        }
 
         Map<String, String> byKeyword = KeywordParser.parse(response.body().string());
         App.postToMain(new DispatchRunnable(this, byKeyword, 21));
