@@ -61,9 +61,9 @@ public final class ConfigEntry {
     public ConfigEntry save() {
         time = System.currentTimeMillis();
         if (id == 0) {
-            id = AppDatabase.get().getConfigDao().o(this).intValue();
+            id = AppDatabase.get().getConfigDao().insert(this).intValue();
         } else {
-            AppDatabase.get().getConfigDao().H(this);
+            AppDatabase.get().getConfigDao().update(this);
         }
         return this;
     }

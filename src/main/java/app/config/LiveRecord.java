@@ -36,6 +36,6 @@ public final class LiveRecord {
      * Inserts or updates the row of this name.
      */
     public void save() {
-        com.zennovio.android.tv.db.AppDatabase.get().liveDao().p(this);
+        com.zennovio.android.tv.db.AppDatabase.get().liveDao().insertOrUpdate(this);
     }
 }

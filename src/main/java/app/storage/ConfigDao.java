@@ -1,12 +1,10 @@
 package app.storage;
 
-import androidx.biometric.q_2;
-
 import java.util.List;
 
 import app.config.ConfigEntry;
 
-public abstract class ConfigDao extends q_2 {
+public abstract class ConfigDao extends BaseDao {
     public abstract ConfigEntry find(int type);
 
     public abstract ConfigEntry find(String url, int type);

@@ -76,7 +76,7 @@ public final class ConfigDaoImpl extends ConfigDao {
     }
 
     @Override
-    public final Long o(final Object value) {
+    public final Long insert(final Object value) {
         __db.b();
         __db.c();
         try {
@@ -89,7 +89,7 @@ public final class ConfigDaoImpl extends ConfigDao {
     }
 
     @Override
-    public final void H(final Object value) {
+    public final void update(final Object value) {
         __db.b();
         __db.c();
         try {

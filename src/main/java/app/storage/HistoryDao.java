@@ -1,11 +1,9 @@
 package app.storage;
 
-import androidx.biometric.q_2;
-
 import java.util.List;
 
 import app.config.HistoryEntity;
 
-public abstract class HistoryDao extends q_2 {
+public abstract class HistoryDao extends BaseDao {
     public abstract List<HistoryEntity> findByProfile(int cid);
 }

@@ -73,7 +73,7 @@ public final class HistoryDaoImpl extends HistoryDao {
     }
 
     @Override
-    public final Long o(final Object value) {
+    public final Long insert(final Object value) {
         __db.b();
         __db.c();
         try {
@@ -86,7 +86,7 @@ public final class HistoryDaoImpl extends HistoryDao {
     }
 
     @Override
-    public final void H(final Object value) {
+    public final void update(final Object value) {
         __db.b();
         __db.c();
         try {

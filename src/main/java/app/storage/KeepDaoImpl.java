@@ -75,7 +75,7 @@ public final class KeepDaoImpl extends KeepDao {
     }
 
     @Override
-    public final Long o(final Object value) {
+    public final Long insert(final Object value) {
         __db.b();
         __db.c();
         try {
@@ -88,7 +88,7 @@ public final class KeepDaoImpl extends KeepDao {
     }
 
     @Override
-    public final void H(final Object value) {
+    public final void update(final Object value) {
         __db.b();
         __db.c();
         try {

@@ -26,7 +26,7 @@ public final class SiteDaoImpl extends SiteDao {
     }
 
     @Override
-    public final Long o(final Object value) {
+    public final Long insert(final Object value) {
         final SiteRecord item = (SiteRecord) value;
         __db.b();
         __db.c();
@@ -40,7 +40,7 @@ public final class SiteDaoImpl extends SiteDao {
     }
 
     @Override
-    public final void H(final Object value) {
+    public final void update(final Object value) {
         final SiteRecord item = (SiteRecord) value;
         __db.b();
         __db.c();
@@ -53,11 +53,11 @@ public final class SiteDaoImpl extends SiteDao {
     }
 
     @Override
-    public final void p(final Object value) {
+    public final void insertOrUpdate(final Object value) {
         final SiteRecord item = (SiteRecord) value;
         __db.c();
         try {
-            super.p(item);
+            super.insertOrUpdate(item);
             __db.n();
         } finally {
             __db.l();

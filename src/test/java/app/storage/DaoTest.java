@@ -22,10 +22,10 @@ public class DaoTest {
         LiveRecord live = new LiveRecord();
         live.setName("cctv");
         live.setBoot(true);
-        AppDatabase.get().liveDao().o(live);
+        AppDatabase.get().liveDao().insert(live);
         live.setPass(true);
-        assertEquals(Long.valueOf(-1), AppDatabase.get().liveDao().o(live));
-        AppDatabase.get().liveDao().H(live);
+        assertEquals(Long.valueOf(-1), AppDatabase.get().liveDao().insert(live));
+        AppDatabase.get().liveDao().update(live);
         LiveRecord found = AppDatabase.get().liveDao().findByName("cctv");
         assertTrue(found.isBoot() && found.isPass());
         assertNull(AppDatabase.get().liveDao().findByName("other"));
@@ -34,9 +34,9 @@ public class DaoTest {
         site.setKey("s1");
         site.setName("Site");
         site.setSearchable(1);
-        AppDatabase.get().siteDao().p(site);
+        AppDatabase.get().siteDao().insertOrUpdate(site);
         site.setSearchable(0);
-        AppDatabase.get().siteDao().p(site);
+        AppDatabase.get().siteDao().insertOrUpdate(site);
         SiteRecord row = AppDatabase.get().siteDao().findByKey("s1");
         assertEquals(Integer.valueOf(0), row.getSearchable());
         assertNull(row.getChangeable());
@@ -44,8 +44,8 @@ public class DaoTest {
 
     @Test
     public void keptChannelsStayOutOfTheVideoFavourites() {
-        AppDatabase.get().keepDao().o(keep("vod", 0));
-        AppDatabase.get().keepDao().o(keep("channel", 1));
+        AppDatabase.get().keepDao().insert(keep("vod", 0));
+        AppDatabase.get().keepDao().insert(keep("channel", 1));
         assertEquals(1, AppDatabase.get().keepDao().findAll().size());
     }
 

@@ -56,6 +56,6 @@ public final class SiteAdapter extends SelectAdapter {
         if (type == 1) record.setSearchable(value);
         else if (type == 2) record.setChangeable(value);
         else record.setRecordable(value);
-        AppDatabase.get().siteDao().p(record);
+        AppDatabase.get().siteDao().insertOrUpdate(record);
     }
 }

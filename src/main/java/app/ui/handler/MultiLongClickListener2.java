@@ -123,7 +123,7 @@ public final class MultiLongClickListener2 implements View.OnLongClickListener {
                         String number = liveChannel.getName();
                         entity.setKey(number);
                         entity.setType(1);
-                        AppDatabase.get().keepDao().o(entity);
+                        AppDatabase.get().keepDao().insert(entity);
                     }
                     result = true;
                 }

@@ -204,7 +204,7 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
             entity.setVodName(getIntent().getStringExtra("name"));
             entity.setVodPic(getIntent().getStringExtra("pic"));
             entity.setCreateTime(System.currentTimeMillis());
-            AppDatabase.get().keepDao().o(entity);
+            AppDatabase.get().keepDao().insert(entity);
         }
         EventBus.getDefault().post(new RefreshEvent(6));
     }
@@ -321,7 +321,7 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
         entity.setVodFlag(flag);
         entity.setPosition(playback.getCurrent());
         entity.setCreateTime(System.currentTimeMillis());
-        AppDatabase.get().historyDao().p(entity);
+        AppDatabase.get().historyDao().insertOrUpdate(entity);
     }
 
     public void onTrackClick(Track track) {

@@ -46,7 +46,7 @@ public class HistoryActivityTest {
         entity.setVodName("片" + key);
         entity.setVodPic("uploads/tvbox/home_movie.png");
         entity.setCreateTime(time);
-        AppDatabase.get().historyDao().p(entity);
+        AppDatabase.get().historyDao().insertOrUpdate(entity);
     }
 
     @Test
@@ -88,7 +88,7 @@ public class HistoryActivityTest {
         KeepEntity entity = new KeepEntity();
         entity.setKey("demo@@" + id);
         entity.setCreateTime(id);
-        AppDatabase.get().keepDao().o(entity);
+        AppDatabase.get().keepDao().insert(entity);
     }
 
     @Test

@@ -96,7 +96,7 @@ public class LiveActivityTest {
         KeepEntity kept = new KeepEntity();
         kept.setKey("CCTV-2");
         kept.setType(1);
-        AppDatabase.get().keepDao().o(kept);
+        AppDatabase.get().keepDao().insert(kept);
         LiveActivity activity = open();
         ChannelGroup keep = (ChannelGroup) activity.groupAdapter.get(0);
         assertEquals(0, activity.state.group);

@@ -148,7 +148,7 @@ public class VideoActivityTest {
         saved.setVodFlag("demo");
         saved.setVodRemarks("第2集");
         saved.setPosition(90000);
-        AppDatabase.get().historyDao().p(saved);
+        AppDatabase.get().historyDao().insertOrUpdate(saved);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         VideoActivity.start(from, "demo", "1", "演示电影", "");
         ActivityController<VideoActivity> controller = started(from, VideoActivity.class);
