@@ -2,8 +2,6 @@ package prefs;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.p_2;
-
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -11,6 +9,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.dispatch.TextCipher;
+import app.storage2.GsonParser;
 import app.storage2.SharedPreferencesStore;
 import app.storage2.Storage;
 import app.storage2.StorageConfig;
@@ -31,7 +30,7 @@ public final class PrefsStore implements Storage {
     private static final char VERSION = 'V';
 
     private final SharedPreferences preferences;
-    private final p_2 parser;
+    private final GsonParser parser;
     private final ValueConverter converter;
     // The Conceal cipher; null when it cannot start, and then the plain Base64 codec is used.
     private final TextCipher cipher;
@@ -39,7 +38,7 @@ public final class PrefsStore implements Storage {
 
     public PrefsStore(StorageConfig config) {
         preferences = new SharedPreferencesStore(config.context).preferences;
-        parser = new p_2(new Gson());
+        parser = new GsonParser(new Gson());
         converter = new ValueConverter(parser);
         plain = new AppUtils();
         TextCipher conceal = new TextCipher(config.context);
@@ -50,7 +49,7 @@ public final class PrefsStore implements Storage {
     public <T> boolean put(String key, T value) {
         if (value == null) return delete(key);
         try {
-            String cipherText = encrypt(key, parser.L(value));
+            String cipherText = encrypt(key, parser.toJson(value));
             return preferences.edit().putString(key, header(value) + DELIMITER + cipherText).commit();
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,14 +2,12 @@ package app.storage2;
 
 import android.content.Context;
 
-import androidx.lifecycle.p_2;
-
 import app.check.Preconditions;
 import app.util.AppUtils;
 
 public final class StorageConfig {
   public Context context;
-  public p_2 parser;
+  public GsonParser parser;
   public Codec codec;
   public SharedPreferencesStore preferences;
   public ValueConverter converter;

@@ -1,7 +1,5 @@
 package app.storage2;
 
-import androidx.lifecycle.p_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,9 +10,9 @@ import java.util.Set;
 
 public final class ValueConverter implements Converter {
 
-  public final p_2 parser;
+  public final GsonParser parser;
 
-  public ValueConverter(p_2 parser) {
+  public ValueConverter(GsonParser parser) {
     Objects.requireNonNull(parser, "Parser should not be null");
     this.parser = parser;
   }
@@ -26,20 +24,20 @@ public final class ValueConverter implements Converter {
     T result = null;
     switch (descriptor.code) {
       case '0': // single object
-        result = (T) parser.J(data, type);
+        result = (T) parser.fromJson(data, type);
         break;
       case '1': // list
         // With no element type, the result is an empty list and data is not read.
         if (type == null) {
           result = (T) new ArrayList();
         } else {
-          List list = (List) parser.J(data, new ListTypeToken().getType());
+          List list = (List) parser.fromJson(data, new ListTypeToken().getType());
           int size = list.size();
           for (int i = 0; i < size; i++) {
-            // Each element is replaced in place by L, then J with the element type. The size is
-            // unchanged.
-            String obj = parser.L(list.get(i));
-            list.set(i, parser.J(obj, type));
+            // Each element is replaced in place by toJson, then fromJson with the element type. The
+            // size is unchanged.
+            String obj = parser.toJson(list.get(i));
+            list.set(i, parser.fromJson(obj, type));
           }
           result = (T) list;
         }
@@ -49,10 +47,10 @@ public final class ValueConverter implements Converter {
         // one. A null type gives an empty set.
         Set set = new HashSet();
         if (type != null) {
-          Set<Object> linkedHashSet = (Set<Object>) parser.J(data, new SetTypeToken().getType());
+          Set<Object> linkedHashSet = (Set<Object>) parser.fromJson(data, new SetTypeToken().getType());
           for (Object object : linkedHashSet) {
-            String toJson = parser.L(object);
-            set.add(parser.J(toJson, type));
+            String toJson = parser.toJson(object);
+            set.add(parser.fromJson(toJson, type));
           }
         }
         result = (T) set;
@@ -62,13 +60,13 @@ public final class ValueConverter implements Converter {
         // Both key and value types are required, or the result is an empty map. If converted keys
         // are equal, the later entry wins.
         if (type != null && valueType != null) {
-          Map<Object, Object> linkedTreeMap = (Map<Object, Object>) parser.J(data, new MapTypeToken().getType());
+          Map<Object, Object> linkedTreeMap = (Map<Object, Object>) parser.fromJson(data, new MapTypeToken().getType());
           for (Map.Entry<Object, Object> entry : linkedTreeMap.entrySet()) {
-            String objectKey = parser.L(entry.getKey());
-            Object key = parser.J(objectKey, type);
+            String objectKey = parser.toJson(entry.getKey());
+            Object key = parser.fromJson(objectKey, type);
 
-            String objectValue = parser.L(entry.getValue());
-            Object value = parser.J(objectValue, valueType);
+            String objectValue = parser.toJson(entry.getValue());
+            Object value = parser.fromJson(objectValue, valueType);
             map.put(key, value);
           }
         }

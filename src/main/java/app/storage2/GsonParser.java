@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.storage2;
 
 import android.text.TextUtils;
 
@@ -7,23 +7,23 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 
 /**
- * The JSON parser of the preference store (J reads, L writes), backed by Gson.
+ * The JSON parser of the preference store (fromJson reads, toJson writes), backed by Gson.
  */
-public final class p_2 {
+public final class GsonParser {
     public final Gson gson;
 
-    public p_2(Gson gson) {
+    public GsonParser(Gson gson) {
         this.gson = gson;
     }
 
-    public Object J(String content, Type type) {
+    public Object fromJson(String content, Type type) {
         if (TextUtils.isEmpty(content)) {
             return null;
         }
         return gson.fromJson(content, type);
     }
 
-    public String L(Object body) {
+    public String toJson(Object body) {
         return gson.toJson(body);
     }
 }
