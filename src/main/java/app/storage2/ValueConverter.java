@@ -36,8 +36,7 @@ public final class ValueConverter implements Converter {
           for (int i = 0; i < size; i++) {
             // Each element is replaced in place by toJson, then fromJson with the element type. The
             // size is unchanged.
-            String obj = parser.toJson(list.get(i));
-            list.set(i, parser.fromJson(obj, type));
+            list.set(i, parser.fromJson(parser.toJson(list.get(i)), type));
           }
           result = (T) list;
         }
@@ -49,8 +48,7 @@ public final class ValueConverter implements Converter {
         if (type != null) {
           Set<Object> linkedHashSet = (Set<Object>) parser.fromJson(data, new SetTypeToken().getType());
           for (Object object : linkedHashSet) {
-            String toJson = parser.toJson(object);
-            set.add(parser.fromJson(toJson, type));
+            set.add(parser.fromJson(parser.toJson(object), type));
           }
         }
         result = (T) set;
@@ -62,11 +60,8 @@ public final class ValueConverter implements Converter {
         if (type != null && valueType != null) {
           Map<Object, Object> linkedTreeMap = (Map<Object, Object>) parser.fromJson(data, new MapTypeToken().getType());
           for (Map.Entry<Object, Object> entry : linkedTreeMap.entrySet()) {
-            String objectKey = parser.toJson(entry.getKey());
-            Object key = parser.fromJson(objectKey, type);
-
-            String objectValue = parser.toJson(entry.getValue());
-            Object value = parser.fromJson(objectValue, valueType);
+            Object key = parser.fromJson(parser.toJson(entry.getKey()), type);
+            Object value = parser.fromJson(parser.toJson(entry.getValue()), valueType);
             map.put(key, value);
           }
         }
