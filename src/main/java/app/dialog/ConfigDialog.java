@@ -5,13 +5,14 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bumptech.glide.f_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zennovio.android.tv.db.AppDatabase;
 import com.zennovio.android.tv.ui.activity.SettingActivity;
 import com.ytmh.phone.tv.R;
 
 import app.config.ConfigEntry;
+
+import settings.Setting;
 
 /**
  * Asks for the address of a config (type 0 vod, 1 live, 2 wallpaper) and loads it. An unchanged
@@ -42,7 +43,7 @@ public final class ConfigDialog {
     }
 
     public void confirm() {
-        String url = f_2.G(((EditText) binding.input).getText().toString());
+        String url = Setting.fixUrl(((EditText) binding.input).getText().toString());
         ConfigEntry current = AppDatabase.get().getConfigDao().find(type);
         dialog.dismiss();
         if (url.isEmpty() || !force && current != null && url.equals(current.getUrl())) return;

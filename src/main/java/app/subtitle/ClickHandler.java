@@ -38,6 +38,7 @@ import app.record.RecordManager;
 import app.net.PostRequest;
 import app.net.base.BaseRequest;
 import settings.PlayerSettings;
+import settings.Setting;
 import app.storage2.PrefsUtil;
 import app.textfield.ClearTextAction;
 import app.textfield.IconClickDelegate;
@@ -201,7 +202,7 @@ public final class ClickHandler implements View.OnClickListener {
             break;
             case 12:
                 ConfigEditDialog editDialog = (ConfigEditDialog) target;
-                String pw = com.bumptech.glide.f_2.G(((EditText) editDialog.binding.input).getText().toString().trim());
+                String pw = Setting.fixUrl(((EditText) editDialog.binding.input).getText().toString().trim());
                 // Editing first updates and saves the found entry; an empty value then deletes the
                 // original, and the callback gets the lookup for the new value.
                 if (editDialog.editing) {
@@ -245,9 +246,9 @@ public final class ClickHandler implements View.OnClickListener {
             break;
             case 16:
                 SliderDialog renderFragment = (SliderDialog) target;
-                // The slider value is cut to an int, both for the callback and for J0.
+                // The slider value is cut to an int, both for the callback and for putSubtitle.
                 renderFragment.callback.onValueChosen((int) ((Slider) renderFragment.binding.slider).getValue());
-                com.bumptech.glide.f_2.J0((int) ((Slider) renderFragment.binding.slider).getValue());
+                Setting.putSubtitle((int) ((Slider) renderFragment.binding.slider).getValue());
                 renderFragment.dialog.dismiss();
             break;
             case 17:

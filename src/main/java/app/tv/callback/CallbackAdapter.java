@@ -99,6 +99,8 @@ import util.Logger;
 
 import video.FrameReleaseScheduler;
 
+import settings.Setting;
+
 /**
  * One class standing in for many small callbacks; where a method serves several
  * callers, {@code kind} picks the behaviour and {@code target} holds the receiver.
@@ -162,7 +164,7 @@ public final class CallbackAdapter
                 activity.binding.empty.setVisibility(View.GONE);
                 activity.result = config;
                 Style style = config.getStyle(activity.getHome().getStyle());
-                for (List group : Lists.partition(config.getList(), com.bumptech.glide.f_2.K(style))) {
+                for (List group : Lists.partition(config.getList(), Setting.getColumns(style))) {
                     androidx.leanback.widget.a_2 adapter = new androidx.leanback.widget.a_2(new ItemPresenter(activity, style));
                     adapter.m(group);
                     activity.adapter.g(new androidx.leanback.widget.r(adapter));

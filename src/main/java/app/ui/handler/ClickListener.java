@@ -2,13 +2,13 @@ package app.ui.handler;
 
 import android.view.View;
 
-import com.bumptech.glide.f_2;
 import com.ytmh.phone.tv.R;
 import com.zennovio.android.tv.ui.activity.SettingPlayerActivity;
 
 import app.dialog.SingleInputDialog;
 import app.dialog.SliderDialog;
 import settings.PlayerSettings;
+import settings.Setting;
 
 /**
  * Rows of the player settings: 0 edits the user agent, 1 cycles the flag option, 2 toggles
@@ -27,19 +27,19 @@ public final class ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                new SingleInputDialog(activity, f_2.c0(), activity::setUserAgent).dialog.show();
+                new SingleInputDialog(activity, Setting.getUa(), activity::setUserAgent).dialog.show();
                 break;
             case 1:
-                int flag = (f_2.N() + 1) % activity.flagOptions.length;
+                int flag = (Setting.getFlag() + 1) % activity.flagOptions.length;
                 PlayerSettings.put("flag", flag);
                 activity.binding.flagText.setText(activity.flagOptions[flag]);
                 break;
             case 2:
-                PlayerSettings.put("tunnel", !f_2.C0());
-                activity.binding.tunnelText.setText(f_2.C0() ? R.string.setting_on : R.string.setting_off);
+                PlayerSettings.put("tunnel", !Setting.isTunnel());
+                activity.binding.tunnelText.setText(Setting.isTunnel() ? R.string.setting_on : R.string.setting_off);
                 break;
             default:
-                new SliderDialog(activity, f_2.b0(), activity::setSubtitleSize).dialog.show();
+                new SliderDialog(activity, Setting.getSubtitle(), activity::setSubtitleSize).dialog.show();
                 break;
         }
     }

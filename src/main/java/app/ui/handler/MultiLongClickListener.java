@@ -7,12 +7,13 @@ import android.view.View;
 import app.dialog.LiveDialog;
 import app.storage2.PrefsUtil;
 import app.ui.presenter.HistoryPresenter;
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.ui.activity.HistoryActivity;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 import com.zennovio.android.tv.ui.activity.LiveActivity;
 import com.zennovio.android.tv.ui.activity.SettingPlayerActivity;
 import com.zennovio.android.tv.ui.activity.WebActivity;
+
+import settings.Setting;
 
 /**
  * Long-press handler shared by several screens; type decides how target is cast. 0 is
@@ -49,13 +50,13 @@ public final class MultiLongClickListener implements View.OnLongClickListener {
                 return true;
             case 2:
                 SettingPlayerActivity activity3 = (SettingPlayerActivity) this.target;
-                if (f_2.m0()) {
+                if (Setting.isCaption()) {
                     Intent intent = new Intent("android.settings.CAPTIONING_SETTINGS");
                     activity3.startActivity(intent);
                 }
                 // The return value follows the same flag as the check above, so the press is
                 // consumed only when captioning settings were opened.
-                return f_2.m0();
+                return Setting.isCaption();
             default:
                 HistoryActivity activity4 = (HistoryActivity) ((HistoryPresenter) this.target).activity;
                 // Long press turns on edit mode in the history list.

@@ -22,6 +22,7 @@ import app.dialog.PushTextWatcher;
 import app.dialog.SiteDialog;
 import org.greenrobot.eventbus.EventBus;
 import settings.PlayerSettings;
+import settings.Setting;
 import app.storage2.PrefsUtil;
 import server.PushServer;
 import app.site.CacheSettings;
@@ -62,26 +63,26 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                CacheSettings.update(com.bumptech.glide.f_2.e0() != 4 ? com.bumptech.glide.f_2.e0() + 1 : 1);
+                CacheSettings.update(Setting.getWall() != 4 ? Setting.getWall() + 1 : 1);
                 break;
             case 4:
                 ToastUtil.showProgress(activity);
                 CacheSettings.Holder.INSTANCE.load(new SettingLoadCallback(activity));
                 break;
             case 5:
-                int player = com.bumptech.glide.f_2.Q();
+                int player = Setting.getPlayer();
                 player = player == activity.playerNames.length - 1 ? 0 : player + 1;
                 PlayerSettings.put("player", player);
                 activity.binding.playerText.setText(activity.playerNames[player]);
                 break;
             case 6:
-                int decode = com.bumptech.glide.f_2.L();
+                int decode = Setting.getDecode();
                 decode = decode == activity.decodeNames.length - 1 ? 0 : decode + 1;
                 PlayerSettings.put("decode", decode);
                 activity.binding.decodeText.setText(activity.decodeNames[decode]);
                 break;
             case 7:
-                int scale = com.bumptech.glide.f_2.X();
+                int scale = Setting.getScale();
                 scale = scale == activity.scaleNames.length - 1 ? 0 : scale + 1;
                 PlayerSettings.put("scale", scale);
                 activity.binding.scaleText.setText(activity.scaleNames[scale]);
@@ -117,7 +118,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 pushDialog.dialog.getWindow().setDimAmount(0.0F);
                 pushDialog.dialog.setOnDismissListener(pushDialog);
                 pushDialog.dialog.show();
-                String text = com.bumptech.glide.f_2.S();
+                String text = Setting.getProxy();
                 String address = PushServer.Holder.INSTANCE.getAddress(false);
                 ((EditText) pushDialog.binding.input).setText(text);
                 pushDialog.binding.qrCode.setImageBitmap(QrCodeUtil.createQrCode(address, 200, 0));

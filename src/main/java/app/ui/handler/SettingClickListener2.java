@@ -16,11 +16,11 @@ import event.RefreshEvent;
 import app.listener.DialogActionListener;
 import app.listener.DialogClickListener;
 import settings.PlayerSettings;
+import settings.Setting;
 import app.site.ConfigResultTask;
 import app.record.RecordManager;
 import app.util.TipDialog;
 import app.util.AppUtils;
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.ui.activity.SettingActivity;
 import com.ytmh.phone.tv.R;
@@ -49,7 +49,7 @@ public final class SettingClickListener2 implements View.OnClickListener {
                 // Cycles to the next quality index and wraps to 0 after the last entry; with 3
                 // entries the order is 0, 1, 2, 0. The stored value has to stay within the bounds
                 // of activity.quality, or the array lookup below throws.
-                int current = f_2.T();
+                int current = Setting.getQuality();
                 if (current != activity.quality.length - 1) {
                     next = current + 1;
                 }
@@ -70,7 +70,7 @@ public final class SettingClickListener2 implements View.OnClickListener {
             case 2: {
                 // Same wrap-around cycling as quality, but over activity.render, and no refresh
                 // event is posted afterwards.
-                int current = f_2.U();
+                int current = Setting.getRender();
                 if (current != activity.render.length - 1) {
                     next = current + 1;
                 }
@@ -81,7 +81,7 @@ public final class SettingClickListener2 implements View.OnClickListener {
             case 3: {
                 // Same wrap-around cycling over activity.size; listeners are told through
                 // RefreshEvent(7).
-                int current = f_2.Z();
+                int current = Setting.getSize();
                 if (current != activity.size.length - 1) {
                     next = current + 1;
                 }

@@ -3,7 +3,6 @@ package app.ui.handler;
 import android.content.Intent;
 import android.view.View;
 
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.db.AppDatabase;
 import com.zennovio.android.tv.ui.activity.SettingActivity;
 import com.zennovio.android.tv.ui.activity.SettingPlayerActivity;
@@ -11,6 +10,7 @@ import com.zennovio.android.tv.ui.activity.SettingPlayerActivity;
 import app.dialog.ConfigDialog;
 import app.storage2.PrefsUtil;
 import settings.PlayerSettings;
+import settings.Setting;
 import app.site.CacheSettings;
 import app.record.RecordManager;
 import app.util.ToastUtil;
@@ -34,7 +34,7 @@ public final class SettingLongClickListener implements View.OnLongClickListener 
         switch (action) {
             case 0:
                 // Flips the auto-backup flag by writing the inverse of its current value.
-                PlayerSettings.put("backup_auto", !f_2.l0());
+                PlayerSettings.put("backup_auto", !Setting.isBackupAuto());
                 activity.binding.backupText.setText(AppDatabase.getBackupInfo());
                 return true;
 

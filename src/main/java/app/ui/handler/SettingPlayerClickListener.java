@@ -10,6 +10,7 @@ import app.dialog.BufferKeyListener;
 import app.media.MediaCache;
 import app.player.PlayerFactory;
 import settings.PlayerSettings;
+import settings.Setting;
 
 /**
  * actionId 0 cycles the HTTP option, 1 opens the buffer dialog, and any other value toggles
@@ -31,7 +32,7 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                 SettingPlayerActivity activity = (SettingPlayerActivity) this.activity;
 
                 // Cycles to the next HTTP option, wrapping to the first
-                int httpIndex = com.bumptech.glide.f_2.O();
+                int httpIndex = Setting.getExoHttp();
                 // With three options, index 2 wraps to 0 and index 0 moves to 1.
                 int lastIndex = activity.httpOptions.length - 1;
                 if (httpIndex != lastIndex) {
@@ -81,12 +82,12 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
             default:
                 activity = (SettingPlayerActivity) this.activity;
 
-                boolean caption = com.bumptech.glide.f_2.m0();
+                boolean caption = Setting.isCaption();
                 PlayerSettings.put("caption", !caption);
 
                 // The label index is taken from a fresh read after the write: 1 when captions are
                 // on, 0 when off.
-                activity.binding.captionText.setText(activity.captionOptions[com.bumptech.glide.f_2.m0() ? 1 : 0]);
+                activity.binding.captionText.setText(activity.captionOptions[Setting.isCaption() ? 1 : 0]);
         }
     }
 }

@@ -7,6 +7,8 @@ import com.zennovio.android.tv.ui.activity.VideoActivity;
 
 import app.image.ImageTarget;
 
+import settings.Setting;
+
 /**
  * Image target for the video screen. It sets the default artwork on both player views and may also
  * fill the control bar's artwork view.
@@ -47,7 +49,7 @@ public final class VideoArtworkTarget extends ImageTarget<Drawable> {
         // 设置布局中播放器的默认封面
         videoActivity.binding.playerView.setDefaultArtwork(resource);
         // 封面 ImageView 不可见时才设置
-        if (com.bumptech.glide.f_2.N() != 0 && !videoActivity.isVisible(videoActivity.binding.controlsBinding.artwork)) {
+        if (Setting.getFlag() != 0 && !videoActivity.isVisible(videoActivity.binding.controlsBinding.artwork)) {
             // The drawable goes into the control bar only while that view is not visible. An
             // already visible artwork keeps its current image.
             videoActivity.binding.controlsBinding.artwork.setVisibility(View.VISIBLE);

@@ -41,6 +41,7 @@ import q4.c_2;
 import sandbox.SandboxManager;
 
 import settings.PlayerSettings;
+import settings.Setting;
 
 import app.storage2.PrefsUtil;
 import app.storage2.StorageConfig;
@@ -153,19 +154,19 @@ public class App extends Application {
 			var n = m.get(x.charAt(i));
 			if (n != null) sb.append(n);
 		}
-		var str_z = com.bumptech.glide.f_2.W(sb.toString());
+		var str_z = Setting.sha256(sb.toString());
 		saveAdminUrl:
 		{
 			// The substrings need str_z to be at least 56 characters long. A null, short or empty
 			// result, or any exception, falls through to deleting admin_url.
 			if (str_z != null) try {
-				var str_url = com.bumptech.glide.f_2.a(adm, str_z.substring(10, 26), str_z.substring(40, 56));
+				var str_url = Setting.decrypt(adm, str_z.substring(10, 26), str_z.substring(40, 56));
 				Log.d("App", "setAdminUrl: " + str_url);
 				if (!TextUtils.isEmpty(str_url)) {
 					PrefsUtil.put("admin_url", str_url);
 					// If str_url has no "//", indexing fails after admin_url was stored. The catch
 					// then reaches the delete, so admin_url is removed again.
-					PrefsUtil.put("data_cipher", com.bumptech.glide.f_2.W(str_url.split("//")[1]));
+					PrefsUtil.put("data_cipher", Setting.sha256(str_url.split("//")[1]));
 					break saveAdminUrl;
 				}
 			} catch (Exception e) {
@@ -191,7 +192,7 @@ public class App extends Application {
 		((List) u9.d.a.c).add(logAdapter);
 		ProxySelector defaultSelector = HttpClient.defaultSelector;
 		var doh = PlayerSettings.getString("doh");
-		HttpClient.Holder.INSTANCE.setProxy(com.bumptech.glide.f_2.S());
+		HttpClient.Holder.INSTANCE.setProxy(Setting.getProxy());
 		HttpClient.Holder.INSTANCE.setDoh(DohConfig.parse(doh));
 		var current = c_2.b;
 		// Copies every field of the current config except a and i, which are set here, then

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.App;
 
 import java.io.File;
@@ -25,6 +24,8 @@ import app.storage.SiteDaoImpl;
 import app.util.FileUtil;
 
 import b4.g_2;
+
+import settings.Setting;
 
 /**
  * The app's database, file "tv", with the tables Live, Site, History, Keep and Config.
@@ -127,6 +128,6 @@ public final class AppDatabase extends g_2 {
     public static String getBackupInfo() {
         File flag = getBackupFlag();
         String date = flag.exists() ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(flag.lastModified())) : "无备份";
-        return f_2.l0() ? "自动 " + date : date;
+        return Setting.isBackupAuto() ? "自动 " + date : date;
     }
 }

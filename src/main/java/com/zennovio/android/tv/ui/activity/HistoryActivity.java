@@ -33,6 +33,8 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.util.AppUtils;
 
+import settings.Setting;
+
 /**
  * Shows the current profile's watch history in a grid. Back leaves the adapter's edit mode before
  * closing the page.
@@ -72,8 +74,8 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.List
         binding.recyclerList.setAdapter(adapter = new HistoryAdapter(this));
         // One column count feeds both the layout manager and the spacing decoration, so the gaps
         // line up with the grid.
-        binding.recyclerList.setLayoutManager(new GridLayoutManager(this, com.bumptech.glide.f_2.J()));
-        binding.recyclerList.addItemDecoration(new SpaceItemDecoration(com.bumptech.glide.f_2.J(), 16));
+        binding.recyclerList.setLayoutManager(new GridLayoutManager(this, Setting.getColumns()));
+        binding.recyclerList.addItemDecoration(new SpaceItemDecoration(Setting.getColumns(), 16));
 
         binding.topBar.setTitleText("历史记录");
         binding.topBar.setIntroText("长按删除、单击播放");

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.adapter.KeepAdapter;
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.db.AppDatabase;
 import com.zennovio.android.tv.ui.custom.CustomTopBar;
 import com.ytmh.phone.tv.R;
@@ -33,6 +32,8 @@ import decoration.SpaceItemDecoration;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.util.AppUtils;
+
+import settings.Setting;
 
 /**
  * Shows all stored favourites in a grid. Back leaves the adapter's edit mode before closing the
@@ -72,8 +73,8 @@ public class KeepActivity extends BaseActivity implements KeepAdapter.Listener {
         // The adapter is created before loadKeep, which fills adapter.items.
         binding.recyclerList.setAdapter(adapter = new KeepAdapter(this));
         // The grid and the decoration share one column count so the spacing matches the columns.
-        binding.recyclerList.setLayoutManager(new GridLayoutManager(this, f_2.J()));
-        binding.recyclerList.addItemDecoration(new SpaceItemDecoration(f_2.J(), 16));
+        binding.recyclerList.setLayoutManager(new GridLayoutManager(this, Setting.getColumns()));
+        binding.recyclerList.addItemDecoration(new SpaceItemDecoration(Setting.getColumns(), 16));
         loadKeep();
     }
 

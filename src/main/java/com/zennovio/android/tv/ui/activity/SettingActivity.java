@@ -2,7 +2,6 @@ package com.zennovio.android.tv.ui.activity;
 
 import android.view.View;
 
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
 import com.ytmh.phone.tv.R;
@@ -35,6 +34,7 @@ import app.util.ToastUtil;
 import base.BaseActivity;
 import core.LayoutBinding;
 import event.RefreshEvent;
+import settings.Setting;
 import ui.binding.SettingBinding;
 
 /**
@@ -106,16 +106,16 @@ public class SettingActivity extends BaseActivity {
     public void initSettings() {
         binding.vodText.setText(name(ProfileUtil.Holder.INSTANCE.current()));
         binding.liveText.setText(name(AppDatabase.get().getConfigDao().find(1)));
-        binding.wallText.setText(String.valueOf(f_2.e0()));
+        binding.wallText.setText(String.valueOf(Setting.getWall()));
         binding.homeText.setText(ProfileUtil.Holder.INSTANCE.getHome().getName());
-        binding.playerText.setText(playerNames[f_2.Q()]);
-        binding.decodeText.setText(decodeNames[f_2.L()]);
-        binding.scaleText.setText(scaleNames[f_2.X()]);
-        binding.qualityText.setText(quality[f_2.T()]);
-        binding.renderText.setText(render[f_2.U()]);
-        binding.sizeText.setText(size[f_2.Z()]);
+        binding.playerText.setText(playerNames[Setting.getPlayer()]);
+        binding.decodeText.setText(decodeNames[Setting.getDecode()]);
+        binding.scaleText.setText(scaleNames[Setting.getScale()]);
+        binding.qualityText.setText(quality[Setting.getQuality()]);
+        binding.renderText.setText(render[Setting.getRender()]);
+        binding.sizeText.setText(size[Setting.getSize()]);
         refreshOffScreen();
-        binding.proxyText.setText(f_2.S());
+        binding.proxyText.setText(Setting.getProxy());
         binding.backupText.setText(AppDatabase.getBackupInfo());
         binding.versionText.setText(getString(R.string.setting_version, TextUtil.getVersionName(this)));
         App.runInBackground(new ConfigActionTask(new SettingTaskCallback(this), 9));
@@ -171,6 +171,6 @@ public class SettingActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Override
     public void onRefreshEvent(RefreshEvent event) {
-        if (event.type == 4) binding.wallText.setText(String.valueOf(f_2.e0()));
+        if (event.type == 4) binding.wallText.setText(String.valueOf(Setting.getWall()));
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.App;
 import com.ytmh.phone.tv.R;
 
@@ -24,6 +23,7 @@ import callback.SubtitleCallback;
 import callback.UaCallback;
 
 import settings.PlayerSettings;
+import settings.Setting;
 import manager.QueueManager;
 
 import core.LayoutBinding;
@@ -118,14 +118,14 @@ public class SettingPlayerActivity extends BaseActivity implements UaCallback, S
 
     @Override
     public final void applyContentView() {
-        binding.uaText.setText(f_2.c0());
-        binding.tunnelText.setText(getString(f_2.C0() ? R.string.setting_on : R.string.setting_off));
+        binding.uaText.setText(Setting.getUa());
+        binding.tunnelText.setText(getString(Setting.isTunnel() ? R.string.setting_on : R.string.setting_off));
         // The stored buffer value is clamped to 1..15 for display only. A stored 0 (also the
         // default) shows as 1, and a stored 20 shows as 15. The stored value is not rewritten.
         int bufferValue = Math.max(1, PlayerSettings.get("exo_buffer", DEFAULT_VALUE));
         bufferValue = Math.min(15, bufferValue);
         binding.bufferText.setText(String.valueOf(bufferValue));
-        binding.subtitleText.setText(String.valueOf(f_2.b0()));
+        binding.subtitleText.setText(String.valueOf(Setting.getSubtitle()));
 
         // The caption row is shown only when some activity on the device resolves the system
         // captioning-settings intent.
@@ -133,23 +133,23 @@ public class SettingPlayerActivity extends BaseActivity implements UaCallback, S
         boolean enableCaption = captionIntent.resolveActivity(App.instance.getPackageManager()) != null;
         binding.captionLayout.setVisibility(enableCaption ? View.VISIBLE : View.GONE);
 
-        // The HTTP, buffer and tunnel rows are shown only when isExo is true for f_2.Q().
+        // The HTTP, buffer and tunnel rows are shown only when isExo is true for Setting.getPlayer().
         // Otherwise all three are hidden.
-        boolean exoPlayer = QueueManager.isExo(f_2.Q());
+        boolean exoPlayer = QueueManager.isExo(Setting.getPlayer());
         binding.httpLayout.setVisibility(exoPlayer ? View.VISIBLE : View.GONE);
         binding.bufferLayout.setVisibility(exoPlayer ? View.VISIBLE : View.GONE);
         binding.tunnelLayout.setVisibility(!exoPlayer ? View.GONE : View.VISIBLE);
 
-        // f_2.N() and f_2.O() must fall within these arrays, or an ArrayIndexOutOfBoundsException
-        // is thrown.
+        // Setting.getFlag() and Setting.getExoHttp() must fall within these arrays, or an
+        // ArrayIndexOutOfBoundsException is thrown.
         flagOptions = ScreenUtil.getStringArray(R.array.select_flag);
-        binding.flagText.setText(flagOptions[f_2.N()]);
+        binding.flagText.setText(flagOptions[Setting.getFlag()]);
         httpOptions = ScreenUtil.getStringArray(R.array.select_exo_http);
-        binding.httpText.setText(httpOptions[f_2.O()]);
+        binding.httpText.setText(httpOptions[Setting.getExoHttp()]);
         captionOptions = ScreenUtil.getStringArray(R.array.select_caption);
-        // The index is 1 when f_2.m0() is true and 0 otherwise, so select_caption needs at least
-        // two entries.
-        binding.captionText.setText(captionOptions[f_2.m0() ? 1 : 0]);
+        // The index is 1 when Setting.isCaption() is true and 0 otherwise, so select_caption needs at
+        // least two entries.
+        binding.captionText.setText(captionOptions[Setting.isCaption() ? 1 : 0]);
     }
 
     @Override

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.f_2;
 import com.zennovio.android.tv.db.AppDatabase;
 import com.ytmh.phone.tv.R;
 
@@ -34,6 +33,7 @@ import app.site.ProfileUtil;
 import app.storage2.PrefsUtil;
 import app.util.FileUtil;
 import settings.PlayerSettings;
+import settings.Setting;
 import testsupport.ApiServerRule;
 
 /**
@@ -67,30 +67,30 @@ public class SettingActivityTest {
     public void rowsChangeTheirSettings() {
         SettingActivity activity = open();
         activity.findViewById(R.id.player).performClick();
-        assertEquals(1, f_2.Q());
+        assertEquals(1, Setting.getPlayer());
         assertEquals("IJK", text(activity.binding.playerText));
         activity.findViewById(R.id.decode).performClick();
         activity.findViewById(R.id.decode).performClick();
-        assertEquals(0, f_2.L());
+        assertEquals(0, Setting.getDecode());
         activity.findViewById(R.id.scale).performClick();
         assertEquals("16:9", text(activity.binding.scaleText));
         activity.findViewById(R.id.quality).performClick();
         activity.findViewById(R.id.render).performClick();
         activity.findViewById(R.id.size).performClick();
-        assertEquals(1, f_2.T());
-        assertEquals(1, f_2.U());
+        assertEquals(1, Setting.getQuality());
+        assertEquals(1, Setting.getRender());
         assertEquals("中", text(activity.binding.sizeText));
 
         activity.findViewById(R.id.offScreen).performClick();
         assertFalse(PrefsUtil.get("OFF_SCREEN_ACTIVITY", true));
         assertEquals("关闭", text(activity.binding.offScreenText));
         activity.findViewById(R.id.wall).performClick();
-        assertEquals(2, f_2.e0());
+        assertEquals(2, Setting.getWall());
         assertEquals("2", text(activity.binding.wallText));
         activity.findViewById(R.id.wall).performLongClick();
         assertTrue(PrefsUtil.get("lock_background", false));
         activity.findViewById(R.id.backup).performLongClick();
-        assertTrue(f_2.l0());
+        assertTrue(Setting.isBackupAuto());
         assertEquals("自动 无备份", text(activity.binding.backupText));
         // With storage allowed, the backup row backs up and the label shows when.
         shadowOf(activity.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");

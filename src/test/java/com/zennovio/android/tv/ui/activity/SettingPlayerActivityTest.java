@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bumptech.glide.f_2;
 import com.google.android.material.slider.Slider;
 import com.ytmh.phone.tv.R;
 
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import settings.PlayerSettings;
+import settings.Setting;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingPlayerActivityTest {
@@ -38,17 +38,17 @@ public class SettingPlayerActivityTest {
         assertEquals(View.VISIBLE, activity.binding.tunnelLayout.getVisibility());
         assertEquals("15", activity.binding.bufferText.getText().toString());
         activity.binding.flagLayout.performClick();
-        assertEquals(1, f_2.N());
+        assertEquals(1, Setting.getFlag());
         assertEquals("隐藏", activity.binding.flagText.getText().toString());
         activity.binding.tunnelLayout.performClick();
-        assertTrue(f_2.C0());
+        assertTrue(Setting.isTunnel());
         assertEquals("开启", activity.binding.tunnelText.getText().toString());
         activity.binding.httpLayout.performClick();
         assertEquals("OkHttp", activity.binding.httpText.getText().toString());
         activity.binding.httpLayout.performClick();
-        assertEquals(0, f_2.O());
+        assertEquals(0, Setting.getExoHttp());
         activity.binding.captionLayout.performClick();
-        assertTrue(f_2.m0());
+        assertTrue(Setting.isCaption());
         activity.binding.captionLayout.performLongClick();
         assertEquals("android.settings.CAPTIONING_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
     }
@@ -60,14 +60,14 @@ public class SettingPlayerActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input)).setText("TV/1.0");
         dialog.findViewById(R.id.positive).performClick();
-        assertEquals("TV/1.0", f_2.c0());
+        assertEquals("TV/1.0", Setting.getUa());
         assertEquals("TV/1.0", activity.binding.uaText.getText().toString());
 
         activity.binding.subtitleLayout.performClick();
         dialog = ShadowDialog.getLatestDialog();
         ((Slider) dialog.findViewById(R.id.slider)).setValue(24);
         dialog.findViewById(R.id.positive).performClick();
-        assertEquals(24, f_2.b0());
+        assertEquals(24, Setting.getSubtitle());
         assertEquals("24", activity.binding.subtitleText.getText().toString());
 
         activity.binding.bufferLayout.performClick();

@@ -1,99 +1,97 @@
-package com.bumptech.glide;
+package settings;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
-import settings.PlayerSettings;
-
 /**
  * The app's settings getters (read from PlayerSettings) and two text helpers.
  */
-public final class f_2 {
+public final class Setting {
 
     /**
      * Grid columns of the history and favourite pages: the larger the picture size, the fewer.
      */
-    public static int J() {
-        return 6 - Z();
+    public static int getColumns() {
+        return 6 - getSize();
     }
 
     /**
      * Videos per row of a site's list: one in the "list" style, else the grid columns.
      */
-    public static int K(app.config.Style style) {
-        return style != null && style.getType().equals("list") ? 1 : J();
+    public static int getColumns(app.config.Style style) {
+        return style != null && style.getType().equals("list") ? 1 : getColumns();
     }
 
     /**
      * Wallpaper number: 0 the downloaded picture, 1 to 4 the built-in ones.
      */
-    public static int e0() {
+    public static int getWall() {
         return PlayerSettings.get("wall", 1);
     }
 
-    public static int Q() {
+    public static int getPlayer() {
         return PlayerSettings.get("player", 0);
     }
 
-    public static int L() {
+    public static int getDecode() {
         return PlayerSettings.get("decode", 0);
     }
 
-    public static int X() {
+    public static int getScale() {
         return PlayerSettings.get("scale", 0);
     }
 
-    public static int T() {
+    public static int getQuality() {
         return PlayerSettings.get("quality", 0);
     }
 
-    public static int U() {
+    public static int getRender() {
         return PlayerSettings.get("render", 0);
     }
 
-    public static int Z() {
+    public static int getSize() {
         return PlayerSettings.get("size", 0);
     }
 
     /**
      * Index into select_flag.
      */
-    public static int N() {
+    public static int getFlag() {
         return PlayerSettings.get("flag", 0);
     }
 
     /**
      * Index into select_exo_http.
      */
-    public static int O() {
+    public static int getExoHttp() {
         return PlayerSettings.get("exo_http", 0);
     }
 
-    public static boolean m0() {
+    public static boolean isCaption() {
         return PlayerSettings.getPrefs().getBoolean("caption", false);
     }
 
-    public static boolean C0() {
+    public static boolean isTunnel() {
         return PlayerSettings.getPrefs().getBoolean("tunnel", false);
     }
 
-    public static boolean l0() {
+    public static boolean isBackupAuto() {
         return PlayerSettings.getPrefs().getBoolean("backup_auto", false);
     }
 
-    public static String c0() {
+    public static String getUa() {
         return PlayerSettings.getString("ua");
     }
 
-    public static String S() {
+    public static String getProxy() {
         return PlayerSettings.getString("proxy");
     }
 
-    public static int b0() {
+    public static int getSubtitle() {
         return PlayerSettings.get("subtitle", 16);
     }
 
-    public static void J0(int size) {
+    public static void putSubtitle(int size) {
         PlayerSettings.put("subtitle", size);
     }
 
@@ -101,7 +99,7 @@ public final class f_2 {
      * A config address as typed: trimmed, and given http:// when it names no scheme and is not a
      * local path. Empty stays empty.
      */
-    public static String G(String address) {
+    public static String fixUrl(String address) {
         String text = address.trim();
         if (text.isEmpty() || text.contains("://") || text.startsWith("/") || text.startsWith("file:")) return text;
         return "http://" + text;
@@ -110,7 +108,7 @@ public final class f_2 {
     /**
      * Lower-case hex SHA-256 of the text.
      */
-    public static String W(String text) {
+    public static String sha256(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
             StringBuilder sb = new StringBuilder();
@@ -125,7 +123,7 @@ public final class f_2 {
      * The decryption of the bundled admin address. It is withheld: nothing is decoded and the
      * result is always null, so the app starts without an admin address.
      */
-    public static String a(String data, String key, String iv) {
+    public static String decrypt(String data, String key, String iv) {
         return null;
     }
 }
