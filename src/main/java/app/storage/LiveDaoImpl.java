@@ -27,11 +27,10 @@ public final class LiveDaoImpl extends LiveDao {
 
     @Override
     public final Long insert(final Object value) {
-        final LiveRecord item = (LiveRecord) value;
         __db.b();
         __db.c();
         try {
-            Long _result = __insertAdapterOfLiveRecord.g(item);
+            Long _result = __insertAdapterOfLiveRecord.g(value);
             __db.n();
             return _result;
         } finally {
@@ -41,11 +40,10 @@ public final class LiveDaoImpl extends LiveDao {
 
     @Override
     public final void update(final Object value) {
-        final LiveRecord item = (LiveRecord) value;
         __db.b();
         __db.c();
         try {
-            __updateAdapterOfLiveRecord.f(item);
+            __updateAdapterOfLiveRecord.f(value);
             __db.n();
         } finally {
             __db.l();
@@ -54,10 +52,9 @@ public final class LiveDaoImpl extends LiveDao {
 
     @Override
     public final void insertOrUpdate(final Object value) {
-        final LiveRecord item = (LiveRecord) value;
         __db.c();
         try {
-            super.insertOrUpdate(item);
+            super.insertOrUpdate(value);
             __db.n();
         } finally {
             __db.l();
