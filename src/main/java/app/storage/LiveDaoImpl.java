@@ -87,16 +87,8 @@ public final class LiveDaoImpl extends LiveDao {
                     _tmpName = _cursor.getString(_cursorIndexOfName);
                 }
                 _result.setName(_tmpName);
-                final boolean _tmpBoot;
-                final int _tmp;
-                _tmp = _cursor.getInt(_cursorIndexOfBoot);
-                _tmpBoot = _tmp != 0;
-                _result.setBoot(_tmpBoot);
-                final boolean _tmpPass;
-                final int _tmp_1;
-                _tmp_1 = _cursor.getInt(_cursorIndexOfPass);
-                _tmpPass = _tmp_1 != 0;
-                _result.setPass(_tmpPass);
+                _result.setBoot(_cursor.getInt(_cursorIndexOfBoot) != 0);
+                _result.setPass(_cursor.getInt(_cursorIndexOfPass) != 0);
             } else {
                 _result = null;
             }
