@@ -57,7 +57,7 @@ public final class PlayerSettings {
             String json = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
             for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
                 JsonPrimitive value = entry.getValue().getAsJsonPrimitive();
-                put(entry.getKey(), value.isBoolean() ? (Object) value.getAsBoolean() : value.isNumber() ? (Object) value.getAsInt() : value.getAsString());
+                put(entry.getKey(), value.isBoolean() ? value.getAsBoolean() : value.isNumber() ? value.getAsInt() : value.getAsString());
             }
         } catch (Exception e) {
             e.printStackTrace();
