@@ -3,6 +3,8 @@ package settings;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
+import app.config.Style;
+
 /**
  * The app's settings getters (read from PlayerSettings) and two text helpers.
  */
@@ -18,7 +20,7 @@ public final class Setting {
     /**
      * Videos per row of a site's list: one in the "list" style, else the grid columns.
      */
-    public static int getColumns(app.config.Style style) {
+    public static int getColumns(Style style) {
         return style != null && style.getType().equals("list") ? 1 : getColumns();
     }
 
