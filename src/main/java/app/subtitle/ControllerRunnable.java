@@ -39,7 +39,7 @@ public final class ControllerRunnable implements Runnable {
                 View view = controlsController.compactView;
                 if (view != null) {
                     // The compact view is shown only in compact mode and hidden otherwise.
-                    view.setVisibility(controlsController.compact ? 0 : 4);
+                    view.setVisibility(controlsController.compact ? View.VISIBLE : View.INVISIBLE);
                 }
                 if (controlsController.timeBar != null) {
                     int dimensionPixelSize = controlsController.controlView.getResources().getDimensionPixelSize(R.dimen.exo_styled_progress_margin_bottom);
@@ -76,7 +76,7 @@ public final class ControllerRunnable implements Runnable {
                     View view2 = (View) it.next();
                     // In compact mode, views that hiddenWhenCompact selects are hidden and all
                     // others are shown. Leaving compact mode shows them all again.
-                    view2.setVisibility(controlsController.compact && controlsController.hiddenWhenCompact(view2) ? 4 : 0);
+                    view2.setVisibility(controlsController.compact && controlsController.hiddenWhenCompact(view2) ? View.INVISIBLE : View.VISIBLE);
                 }
                 return;
         }

@@ -193,13 +193,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.MAIN");
                     intent.addCategory("android.intent.category.HOME");
                     intent.addCategory("android.intent.category.DEFAULT");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     PackageManager packageManager = buttonAction.activity.getPackageManager();
                     // 临时启用 MockHome 以触发桌面选择，随后再禁用
-                    if ((packageManager.getComponentEnabledSetting(componentName) != 1)) {
-                        packageManager.setComponentEnabledSetting(componentName, 1, 1);
+                    if ((packageManager.getComponentEnabledSetting(componentName) != PackageManager.COMPONENT_ENABLED_STATE_ENABLED)) {
+                        packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                         buttonAction.activity.startActivity(intent);
-                        packageManager.setComponentEnabledSetting(componentName, 2, 1);
+                        packageManager.setComponentEnabledSetting(componentName, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                     }
                     String manufacturer = Build.MANUFACTURER;
                     // A null or empty manufacturer becomes "unknown" and so takes the generic
@@ -223,7 +223,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             Intent intent3 = new Intent(intentFilter.getAction(0));
                             intent3.addCategory(intentFilter.getCategory(0));
                             Intent intent4 = new Intent();
-                            intent4.setFlags(268435456);
+                            intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent4.setClassName("com.android.settings", "com.android.settings.Settings$PreferredSettingsActivity");
                             intent4.putExtra("preferred_app_package_name", buttonAction.activity.getPackageName());
                             intent4.putExtra("preferred_app_class_name", buttonAction.activity.getClass().getName());

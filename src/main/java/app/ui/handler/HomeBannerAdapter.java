@@ -65,7 +65,7 @@ public final class HomeBannerAdapter extends BannerImageAdapter<BannerItem> {
                         View fragmentView;
                         boolean visible;
                         if (fragment.B() && !fragment.J && (fragmentView = fragment.P) != null && fragmentView.getWindowToken() != null
-                                && fragment.P.getVisibility() == 0) {
+                                && fragment.P.getVisibility() == View.VISIBLE) {
                             visible = true;
                         } else {
                             visible = false;

@@ -20,7 +20,7 @@ public final class HomeKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Down key pressed: open the history screen
-        if (keyCode == 20 && event.getAction() == 0) {
+        if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN) {
             activity.startActivity(new Intent(activity, HistoryActivity.class));
             return true;
         }
