@@ -22,14 +22,11 @@ public final class HomeInitTask extends com.bumptech.glide.e_2 {
         HomeActivity activity = this.homeActivity;
         activity.binding.progress.hide();
 
-        HomeActivity activity2 = this.homeActivity;
-        activity2.handleIntent(activity2.getIntent());
+        activity.handleIntent(activity.getIntent());
 
-        HomeActivity activity3 = this.homeActivity;
-        activity3.loadContent(false);
+        activity.loadContent(false);
 
-        HomeActivity activity4 = this.homeActivity;
-        activity4.setupButtons();
+        activity.setupButtons();
 
         HomeActivity.finishLoading(this.homeActivity);
     }
