@@ -123,8 +123,8 @@ public final class ClickHandler implements View.OnClickListener {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(errorActivity);
                 builder.setTitle(R.string.customactivityoncrash_error_activity_error_details_title);
-                String str = CustomActivityOnCrash.getAllErrorDetailsFromIntent(errorActivity, errorActivity.getIntent());
-                builder.setMessage(str);
+                String details = CustomActivityOnCrash.getAllErrorDetailsFromIntent(errorActivity, errorActivity.getIntent());
+                builder.setMessage(details);
                 AlertDialog dialog = builder.setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null).setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy, new ErrorDialogListener(errorActivity, 0)).create();
                 dialog.show();
                 // The message view exists only after show(); the size is set in raw pixels from the
@@ -158,9 +158,9 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             break;
             case 8:
-                IconClickDelegate currentRunningActivity = (IconClickDelegate) target;
+                IconClickDelegate iconClickDelegate = (IconClickDelegate) target;
 
-                currentRunningActivity.onIconClicked();
+                iconClickDelegate.onIconClicked();
             break;
             case 9:
                 RecordManager recordManager = (RecordManager) target;
@@ -203,18 +203,18 @@ public final class ClickHandler implements View.OnClickListener {
             break;
             case 12:
                 ConfigEditDialog editDialog = (ConfigEditDialog) target;
-                String pw = Setting.fixUrl(((EditText) editDialog.binding.input).getText().toString().trim());
+                String value = Setting.fixUrl(((EditText) editDialog.binding.input).getText().toString().trim());
                 // Editing first updates and saves the found entry; an empty value then deletes the
                 // original, and the callback gets the lookup for the new value.
                 if (editDialog.editing) {
                     ConfigEntry entry = ConfigEntry.find(editDialog.originalValue, editDialog.type);
-                    entry.setValue(pw);
+                    entry.setValue(value);
                     entry.save();
                 }
-                if (pw.isEmpty()) {
+                if (value.isEmpty()) {
                     ConfigEntry.delete(editDialog.originalValue, editDialog.type);
                 }
-                editDialog.callback.onConfigSaved(ConfigEntry.find(pw, editDialog.type));
+                editDialog.callback.onConfigSaved(ConfigEntry.find(value, editDialog.type));
                 editDialog.dialog.dismiss();
             break;
             case 13:
@@ -223,45 +223,44 @@ public final class ClickHandler implements View.OnClickListener {
                 String pass = ((EditText) loginDialog.binding.hotList).getText().toString();
                 // Both fields need at least 6 characters before a login call is made.
                 if (user.length() >= 6 && pass.length() >= 6) {
-                    String[] loginInfo = {user, pass};
-                    new ApiCallbacks().login(loginInfo[0], loginInfo[1], new LoginCallback(loginDialog));
+                    new ApiCallbacks().login(user, pass, new LoginCallback(loginDialog));
                 } else {
                     ToastUtil.show("账号或密码不能小于6位");
                 }
                 return;
             case 14:
-                TextInputDialog playerFragment = (TextInputDialog) target;
-                String name = ((TextInputEditText) playerFragment.binding.input).getText().toString().trim();
+                TextInputDialog textInputDialog = (TextInputDialog) target;
+                String name = ((TextInputEditText) textInputDialog.binding.input).getText().toString().trim();
                 // Empty input never reaches the callback, but the dialog closes either way.
                 if (name.length() > 0) {
-                    playerFragment.callback.onTextInput(name);
+                    textInputDialog.callback.onTextInput(name);
                 }
-                playerFragment.dismiss();
+                textInputDialog.dismiss();
                 break;
             case 15:
-                SingleInputDialog playerFragment2 = (SingleInputDialog) target;
-                String ua = ((EditText) playerFragment2.binding.input).getText().toString().trim();
+                SingleInputDialog singleInputDialog = (SingleInputDialog) target;
+                String ua = ((EditText) singleInputDialog.binding.input).getText().toString().trim();
                 // Unlike kind 14, an empty string is still passed to the callback.
-                playerFragment2.callback.onInput(ua);
-                playerFragment2.dialog.dismiss();
+                singleInputDialog.callback.onInput(ua);
+                singleInputDialog.dialog.dismiss();
             break;
             case 16:
-                SliderDialog renderFragment = (SliderDialog) target;
+                SliderDialog sliderDialog = (SliderDialog) target;
                 // The slider value is cut to an int, both for the callback and for putSubtitle.
-                renderFragment.callback.onValueChosen((int) ((Slider) renderFragment.binding.slider).getValue());
-                Setting.putSubtitle((int) ((Slider) renderFragment.binding.slider).getValue());
-                renderFragment.dialog.dismiss();
+                sliderDialog.callback.onValueChosen((int) ((Slider) sliderDialog.binding.slider).getValue());
+                Setting.putSubtitle((int) ((Slider) sliderDialog.binding.slider).getValue());
+                sliderDialog.dialog.dismiss();
             break;
             case 17:
-                PlayerFragment playerFragment4 = (PlayerFragment) target;
+                PlayerFragment playerFragment = (PlayerFragment) target;
                 String[] mimeTypes = {"application/x-subrip", "text/x-ssa", "text/vtt", "application/ttml+xml", "text/*", "application/octet-stream"};
                 PackageManager packageManager = App.instance.getPackageManager();
                 String action = "android.intent.action.OPEN_DOCUMENT";
                 // TV and Fire TV use GET_CONTENT. So does any device with no OPEN_DOCUMENT handler
                 // for video, or, below API 30, one lacking a touchscreen, having HDMI-CEC, or from
                 // the excluded manufacturer.
-                boolean isUseUI = ((UiModeManager) App.instance.getSystemService(Context.UI_MODE_SERVICE)).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION || packageManager.hasSystemFeature("amazon.hardware.fire_tv");
-                if (isUseUI || !(new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE").setType("video/*").resolveActivity(App.instance.getPackageManager()) != null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || packageManager.hasSystemFeature("android.hardware.touchscreen") && !packageManager.hasSystemFeature("android.hardware.hdmi.cec") && !Build.MANUFACTURER.equalsIgnoreCase("zidoo")))) {
+                boolean isTv = ((UiModeManager) App.instance.getSystemService(Context.UI_MODE_SERVICE)).getCurrentModeType() == Configuration.UI_MODE_TYPE_TELEVISION || packageManager.hasSystemFeature("amazon.hardware.fire_tv");
+                if (isTv || !(new Intent("android.intent.action.OPEN_DOCUMENT").addCategory("android.intent.category.OPENABLE").setType("video/*").resolveActivity(App.instance.getPackageManager()) != null && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || packageManager.hasSystemFeature("android.hardware.touchscreen") && !packageManager.hasSystemFeature("android.hardware.hdmi.cec") && !Build.MANUFACTURER.equalsIgnoreCase("zidoo")))) {
                 action = "android.intent.action.GET_CONTENT";
             }
 
@@ -270,9 +269,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // The result returns under request code 9999; with no handler no chooser opens,
                 // yet onFilePickerShown is still called.
                 if (intent.resolveActivity(App.instance.getPackageManager()) != null) {
-                    playerFragment4.startActivityForResult(Intent.createChooser(intent, ""), 9999);
+                    playerFragment.startActivityForResult(Intent.createChooser(intent, ""), 9999);
                 }
-                playerFragment4.host.onFilePickerShown();
+                playerFragment.host.onFilePickerShown();
             break;
             case 18:
                 PlayerInterface playerInterface = (PlayerInterface) target;

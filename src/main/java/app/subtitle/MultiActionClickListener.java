@@ -150,8 +150,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Both fields need at least 6 characters; shorter input only shows the toast and
                 // sends nothing.
                 if (username.length() >= 6 && password.length() >= 6) {
-                    String[] split = {username, password};
-                    new ApiCallbacks().login(split[0], split[1], new LoginCallback(loginDialog));
+                    new ApiCallbacks().login(username, password, new LoginCallback(loginDialog));
                     return;
                 }
                 ToastUtil.show("账号或密码不能小于6位");

@@ -53,8 +53,8 @@ public final class DismissTask implements Runnable {
                 activity.seeking = false;
                 return;
             case 1:
-                DeferredCall actionInterface = (DeferredCall) target;
-                actionInterface.target.apply(actionInterface.value);
+                DeferredCall deferredCall = (DeferredCall) target;
+                deferredCall.target.apply(deferredCall.value);
                 return;
             case 2:
                 CustomSeekView seekView = (CustomSeekView) target;
@@ -65,8 +65,8 @@ public final class DismissTask implements Runnable {
                 typeView.touched = false;
                 return;
             case 4:
-                PageLoader selectionManager = (PageLoader) target;
-                selectionManager.setLoading(false);
+                PageLoader pageLoader = (PageLoader) target;
+                pageLoader.setLoading(false);
                 return;
             case 5:
                 ListDialog dialog = (ListDialog) target;
@@ -76,17 +76,16 @@ public final class DismissTask implements Runnable {
                 recycler.scrollToPosition(recyclerPosition);
                 return;
             case 6:
-                LoginDialog controller = (LoginDialog) target;
+                LoginDialog loginDialog = (LoginDialog) target;
 
                 HashMap<String, String> header = new HashMap<>();
 
-                String tokenEncoded = TextUtil.getToken();
+                String token = TextUtil.getToken();
                 // The token goes in the "isAuthToken" header. The mark code defaults to an empty
                 // string.
-                header.put("isAuthToken", tokenEncoded);
-                HashMap<String, String> hashMap2 = new HashMap<>();
+                header.put("isAuthToken", token);
 
-                AuthLoginCallback req = new AuthLoginCallback(controller);
+                AuthLoginCallback callback = new AuthLoginCallback(loginDialog);
 
                 String url = TextUtil.buildUrl("api/index/addAuthLogin");
 
@@ -97,11 +96,11 @@ public final class DismissTask implements Runnable {
 
                 request.headers(header);
 
-                request.execute(new ApiCallbacks.RequestCallback("api/index/addAuthLogin", req));
+                request.execute(new ApiCallbacks.RequestCallback("api/index/addAuthLogin", callback));
                 return;
             case 7:
-                DelayedTask callback = (DelayedTask) target;
-                callback.execute();
+                DelayedTask delayedTask = (DelayedTask) target;
+                delayedTask.execute();
                 return;
             case 8:
                 JSFunction jsFunction = (JSFunction) target;
@@ -112,13 +111,13 @@ public final class DismissTask implements Runnable {
                 invoker.invoke();
                 return;
             case 10:
-                ConnectionMonitor renderer = (ConnectionMonitor) target;
+                ConnectionMonitor monitor = (ConnectionMonitor) target;
                 // The timestamp is reset and the monitor marked ready before the listener is
                 // notified. The listener must be a PlayerManager, and the notification is posted
                 // instead of run inline.
-                renderer.lastTime = 0L;
-                renderer.ready = true;
-                ConnectionMonitor.Listener listener = renderer.listener;
+                monitor.lastTime = 0L;
+                monitor.ready = true;
+                ConnectionMonitor.Listener listener = monitor.listener;
                 if (listener != null) {
                     PlayerManager manager = (PlayerManager) listener;
                     App.postToMain(new androidx.activity.j_2(manager, 25));

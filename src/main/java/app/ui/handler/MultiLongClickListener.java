@@ -44,23 +44,23 @@ public final class MultiLongClickListener implements View.OnLongClickListener {
                 }
                 return false;
             case 1:
-                LiveActivity activity2 = (LiveActivity) this.target;
-                new LiveDialog(activity2).show();
-                activity2.hideUi();
+                LiveActivity liveActivity = (LiveActivity) this.target;
+                new LiveDialog(liveActivity).show();
+                liveActivity.hideUi();
                 return true;
             case 2:
-                SettingPlayerActivity activity3 = (SettingPlayerActivity) this.target;
+                SettingPlayerActivity settingPlayerActivity = (SettingPlayerActivity) this.target;
                 if (Setting.isCaption()) {
                     Intent intent = new Intent("android.settings.CAPTIONING_SETTINGS");
-                    activity3.startActivity(intent);
+                    settingPlayerActivity.startActivity(intent);
                 }
                 // The return value follows the same flag as the check above, so the press is
                 // consumed only when captioning settings were opened.
                 return Setting.isCaption();
             default:
-                HistoryActivity activity4 = (HistoryActivity) ((HistoryPresenter) this.target).activity;
+                HistoryActivity historyActivity = (HistoryActivity) ((HistoryPresenter) this.target).activity;
                 // Long press turns on edit mode in the history list.
-                activity4.adapter.setEditMode(true);
+                historyActivity.adapter.setEditMode(true);
                 return true;
         }
     }

@@ -79,30 +79,30 @@ public final class MultiLongClickListener2 implements View.OnLongClickListener {
                     storeAdapter.setAll(!record.isRecordable());
                 return true;
             case 3:
-                VodPresenter controller = (VodPresenter) owner;
-                MediaItem collection = (MediaItem) item;
-                return controller.listener.onItemLongClick(collection);
+                VodPresenter vodPresenter = (VodPresenter) owner;
+                MediaItem vodItem = (MediaItem) item;
+                return vodPresenter.listener.onItemLongClick(vodItem);
             case 4:
-                HistoryPresenter historyCtrl = (HistoryPresenter) owner;
+                HistoryPresenter historyPresenter = (HistoryPresenter) owner;
                 MediaItem historyItem = (MediaItem) item;
-                return historyCtrl.listener.onItemLongClick(historyItem);
+                return historyPresenter.listener.onItemLongClick(historyItem);
             case 5:
-                ListPresenter viewCtrl = (ListPresenter) owner;
-                MediaItem viewItem = (MediaItem) item;
-                return viewCtrl.listener.onItemLongClick(viewItem);
+                ListPresenter listPresenter = (ListPresenter) owner;
+                MediaItem listItem = (MediaItem) item;
+                return listPresenter.listener.onItemLongClick(listItem);
             default:
-                ChannelPresenter actionInterface = (ChannelPresenter) owner;
+                ChannelPresenter channelPresenter = (ChannelPresenter) owner;
                 Channel liveChannel = (Channel) item;
                 boolean result = false;
-                LiveActivity activity = (LiveActivity) actionInterface.owner;
+                LiveActivity activity = (LiveActivity) channelPresenter.owner;
                 // While the live screen is locked, nothing changes and false leaves the long click
                 // unconsumed.
                 if (!activity.state.isLocked()) {
                     // Toggles the channel in the kept list
-                    String chNum = liveChannel.getName();
+                    String channelName = liveChannel.getName();
                     // Kept entries are looked up and deleted by channel name, so two channels with
                     // the same name share one entry.
-                    KeepEntity favObj = AppDatabase.get().keepDao().find(chNum);
+                    KeepEntity favObj = AppDatabase.get().keepDao().find(channelName);
                     boolean isFav = favObj != null;
                     ToastUtil.show(isFav ? R.string.keep_del : R.string.keep_add);
                     if (isFav) {
