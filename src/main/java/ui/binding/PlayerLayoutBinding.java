@@ -43,7 +43,7 @@ public final class PlayerLayoutBinding implements core.LayoutBinding {
     public final TextView ratingText;
     public final TextView remarkText;
     public final FrameLayout playerContainer;
-    public final OpenMembershipDialog sideBinding;
+    public final SmallControlsBinding sideBinding;
     public final TextView footerText;
 
     public PlayerLayoutBinding(
@@ -74,7 +74,7 @@ public final class PlayerLayoutBinding implements core.LayoutBinding {
             TextView ratingText,
             TextView remarkText,
             FrameLayout playerContainer,
-            OpenMembershipDialog sideBinding,
+            SmallControlsBinding sideBinding,
             TextView footerText) {
         this.loadingLayout = loadingLayout;
         this.titleText = titleText;

@@ -60,7 +60,7 @@ import network.HttpClient;
 import org.greenrobot.eventbus.EventBus;
 import settings.DanmakuContext;
 import ui.binding.ControlsBinding;
-import ui.binding.OpenMembershipDialog;
+import ui.binding.SmallControlsBinding;
 import ui.binding.PlayerLayoutBinding;
 
 /**
@@ -103,7 +103,7 @@ public final class VideoActivity extends BaseActivity implements KeywordAdapter.
                 null, null, null, controls, root.findViewById(R.id.danmaku), null, null, null, null, null, root.findViewById(R.id.error), null, null,
                 root.findViewById(R.id.progress), root.findViewById(R.id.flags), null, root.findViewById(R.id.info), root.findViewById(R.id.detail),
                 root.findViewById(R.id.player), root.findViewById(R.id.mini_player), null, root.findViewById(R.id.remark), root.findViewById(R.id.player_container),
-                new OpenMembershipDialog(small.findViewById(R.id.net_speed)), null);
+                new SmallControlsBinding(small.findViewById(R.id.net_speed)), null);
     }
 
     @Override

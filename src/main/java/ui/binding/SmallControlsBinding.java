@@ -5,10 +5,10 @@ import android.widget.TextView;
 /**
  * The video screen's small control bar (PlayerLayoutBinding.sideBinding).
  */
-public final class OpenMembershipDialog {
+public final class SmallControlsBinding {
     public final TextView netSpeed;
 
-    public OpenMembershipDialog(TextView netSpeed) {
+    public SmallControlsBinding(TextView netSpeed) {
         this.netSpeed = netSpeed;
     }
 }
