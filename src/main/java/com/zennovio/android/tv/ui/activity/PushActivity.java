@@ -3,6 +3,7 @@ package com.zennovio.android.tv.ui.activity;
 import app.util.QrCodeUtil;
 import app.util.ScreenUtil;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,7 +68,7 @@ public class PushActivity extends BaseActivity {
         binding.tvEpisode.setText(ScreenUtil.getString(R.string.push_info, address));
         binding.tvTitle.setOnClickListener(new MultiActionClickListener(this,6));
         // 未授予存储权限时发起申请
-        if (ContextPermissions.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (ContextPermissions.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             new m_2(this).s("android.permission.WRITE_EXTERNAL_STORAGE").e(GrantCallback.INSTANCE);
         }
     }
