@@ -29,8 +29,6 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (actionId) {
             case 0:
-                SettingPlayerActivity activity = (SettingPlayerActivity) this.activity;
-
                 // Cycles to the next HTTP option, wrapping to the first
                 int httpIndex = Setting.getExoHttp();
                 // With three options, index 2 wraps to 0 and index 0 moves to 1.
@@ -59,7 +57,6 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                activity = (SettingPlayerActivity) this.activity;
                 BufferDialog dialogBinding = new BufferDialog(activity);
 
                 dialogBinding.dialog
@@ -80,7 +77,6 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                 return;
 
             default:
-                activity = (SettingPlayerActivity) this.activity;
 
                 boolean caption = Setting.isCaption();
                 PlayerSettings.put("caption", !caption);
