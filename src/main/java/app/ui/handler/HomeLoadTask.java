@@ -46,13 +46,13 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
         HomeActivity activity2 = this.homeActivity;
         activity2.refreshHome();
 
-        ApiResponse apiResponse2 = UserSession.getConfig();
-        Integer code = apiResponse2 != null ? apiResponse2.getCode() : null;
+        ApiResponse apiResponse = UserSession.getConfig();
+        Integer code = apiResponse != null ? apiResponse.getCode() : null;
 
         // A missing response or any code other than 1 takes the stored fallback.
         if (code != null && code == 1) {
             // Fills the home slots from the server's home configuration
-            List<VodItem> homeItems = apiResponse2.getData().getHomeConfig();
+            List<VodItem> homeItems = apiResponse.getData().getHomeConfig();
 
             // A live item always takes the main slot. Other items fill main, first, second and
             // third in that order. Once all four are filled, later items are skipped, though a
@@ -202,18 +202,18 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
         if (!activity2.initialized) {
 
             CacheSettings wallManager = CacheSettings.Holder.INSTANCE;
-            ConfigEntry cacheSettings = AppDatabase.get()
+            ConfigEntry wallConfig = AppDatabase.get()
                     .getConfigDao()
                     .find(2);
             // A config with id 2 is created when the database has none.
-            if (cacheSettings == null) {
-                cacheSettings = ConfigEntry.create(2, "", "");
+            if (wallConfig == null) {
+                wallConfig = ConfigEntry.create(2, "", "");
             }
 
-            wallManager.apply(cacheSettings);
+            wallManager.apply(wallConfig);
 
-            LiveSourceManager siteManager = LiveSourceManager.Holder.INSTANCE;
-            siteManager.init();
+            LiveSourceManager liveManager = LiveSourceManager.Holder.INSTANCE;
+            liveManager.init();
 
             boolean needsReload;
             // Live sources are loaded only when init left no current source.
@@ -224,46 +224,43 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
             }
 
             if (needsReload) {
-                siteManager.load(new com.bumptech.glide.e_2());
+                liveManager.load(new com.bumptech.glide.e_2());
             }
 
-            SiteDataTask holder4 = SiteDataTask.Holder.INSTANCE;
+            SiteDataTask vodManager = SiteDataTask.Holder.INSTANCE;
 
             // The VOD manager is reset to empty lists and fresh loaders before the background task
             // starts.
-            holder4.homeSite = null;
-            holder4.lastParse = null;
-            holder4.wallUrl = null;
-            holder4.notice = null;
-            holder4.config = app.site.ProfileUtil.Holder.INSTANCE.current();
+            vodManager.homeSite = null;
+            vodManager.lastParse = null;
+            vodManager.wallUrl = null;
+            vodManager.notice = null;
+            vodManager.config = app.site.ProfileUtil.Holder.INSTANCE.current();
 
-            ArrayList arrayList2 = new ArrayList<>();
-            holder4.sites = arrayList2;
+            vodManager.sites = new ArrayList<>();
 
-            ArrayList arrayList3 = new ArrayList<>();
+            vodManager.parses = new ArrayList<>();
+            vodManager.hosts = new ArrayList<>();
+            vodManager.rules = new ArrayList<>();
+            vodManager.flags = new ArrayList<>();
 
-            holder4.parses = arrayList3;
-            holder4.hosts = new ArrayList<>();
-            holder4.rules = new ArrayList<>();
-            holder4.flags = new ArrayList<>();
+            vodManager.jarLoader = new JarLoader(1);
 
-            holder4.jarLoader = new JarLoader(1);
+            vodManager.pyLoader = new PyLoader();
+            vodManager.jsLoader = new androidx.fragment.app.g0_2(2);
 
-            holder4.pyLoader = new PyLoader();
-            holder4.jsLoader = new androidx.fragment.app.g0_2(2);
-
-            holder4.loadLive = false;
+            vodManager.loadLive = false;
 
             HomeInitTask homeInitTask = new HomeInitTask(activity2);
 
             int taskId = 18;
             // HomeInitTask is handed to the background task. Its handlers hide the progress bar
             // and finish loading.
-            App.runInBackground(new TaskRunnable(holder4, homeInitTask, taskId));
+            App.runInBackground(new TaskRunnable(vodManager, homeInitTask, taskId));
 
-            RecordManager holder5 = RecordManager.Holder.INSTANCE;
+            RecordManager recordManager = RecordManager.Holder.INSTANCE;
 
-            holder5.start(activity2);
+            recordManager.start(activity2);
 
             activity2.initialized = true;
         }
