@@ -57,10 +57,10 @@ public final class ControllerRunnable implements Runnable {
                             defaultTimeBar.d(true);
                         } else {
                             // Outside compact mode, uiState 3 leaves the bar as it is.
-                            int i = controlsController.uiState;
-                            if (i == 1) {
+                            int uiState = controlsController.uiState;
+                            if (uiState == 1) {
                                 defaultTimeBar.d(false);
-                            } else if (i != 3) {
+                            } else if (uiState != 3) {
                                 if (defaultTimeBar.O.isStarted()) {
                                     defaultTimeBar.O.cancel();
                                 }
@@ -82,8 +82,8 @@ public final class ControllerRunnable implements Runnable {
         }
     }
 
-    public ControllerRunnable(ControlsController controlsController, int i) {
-        this.kind = i;
+    public ControllerRunnable(ControlsController controlsController, int kind) {
+        this.kind = kind;
         this.controller = controlsController;
     }
 }

@@ -43,8 +43,8 @@ public final class ControlsAlphaUpdateListener implements ValueAnimator.Animator
         }
     }
 
-    public ControlsAlphaUpdateListener(ControlsController controlsController, int i) {
-        this.kind = i;
+    public ControlsAlphaUpdateListener(ControlsController controlsController, int kind) {
+        this.kind = kind;
         this.controller = controlsController;
     }
 }

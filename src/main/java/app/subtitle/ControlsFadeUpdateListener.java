@@ -48,8 +48,8 @@ public final class ControlsFadeUpdateListener implements ValueAnimator.AnimatorU
         }
     }
 
-    public ControlsFadeUpdateListener(ControlsController controlsController, int i) {
-        this.kind = i;
+    public ControlsFadeUpdateListener(ControlsController controlsController, int kind) {
+        this.kind = kind;
         this.controller = controlsController;
     }
 }

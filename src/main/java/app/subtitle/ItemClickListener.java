@@ -27,25 +27,22 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i == 0) {
+        if (kind == 0) {
             PlayerControlView.d speedOptionClick = (PlayerControlView.d) this.adapter;
-            int i2 = this.position;
             // Picking the entry that is already current skips the change and only closes the
             // popup.
-            if (i2 != speedOptionClick.c) {
-                PlayerControlView.b(speedOptionClick.this$0, speedOptionClick.b[i2]);
+            if (position != speedOptionClick.c) {
+                PlayerControlView.b(speedOptionClick.this$0, speedOptionClick.b[position]);
             }
             speedOptionClick.this$0.k.dismiss();
             return;
         }
         EpisodeAdapter episodeAdapter = (EpisodeAdapter) this.adapter;
-        int i3 = this.position;
-        episodeAdapter.selected = i3;
+        episodeAdapter.selected = position;
         EpisodeGroup group = episodeAdapter.site.getEpisodeGroup();
         // The group position is clamped to the last item, e.g. position 7 with 5 items gives 4. An
         // empty group gives -1, while selected keeps the raw position.
-        group.position = Math.min(i3, group.getItems().size() - 1);
+        group.position = Math.min(position, group.getItems().size() - 1);
         EpisodeAdapter.Listener listener = episodeAdapter.listener;
         SiteBean siteBean = episodeAdapter.site;
         VideoActivity videoActivity = ((VideoBinder) listener).activity;
@@ -63,9 +60,9 @@ public final class ItemClickListener implements View.OnClickListener {
         episodeAdapter.notifyItemRangeChanged(0, episodeAdapter.getItemCount());
     }
 
-    public ItemClickListener(RecyclerView.Adapter adapter, int i, int i2) {
-        this.kind = i2;
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 }

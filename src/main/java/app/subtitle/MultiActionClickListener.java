@@ -259,8 +259,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
     /**
      * Argument order is target first, kind second.
      */
-    public MultiActionClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiActionClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }

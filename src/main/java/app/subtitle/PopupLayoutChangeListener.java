@@ -10,12 +10,12 @@ public final class PopupLayoutChangeListener implements View.OnLayoutChangeListe
     public final PlayerControlView popup;
 
     @Override
-    public final void onLayoutChange(View view, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         PlayerControlView playerControlView = this.popup;
         Objects.requireNonNull(playerControlView);
         // Acts only when the anchor's size changed and the popup is showing. A move that keeps the
         // same size is ignored.
-        if ((i3 - i == i7 - i5 && i4 - i2 == i8 - i6) || !playerControlView.k.isShowing()) {
+        if ((right - left == oldRight - oldLeft && bottom - top == oldBottom - oldTop) || !playerControlView.k.isShowing()) {
             return;
         }
         playerControlView.s();
