@@ -57,12 +57,12 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                 return;
 
             case 1:
-                BufferDialog dialogBinding = new BufferDialog(activity);
+                BufferDialog bufferDialog = new BufferDialog(activity);
 
-                dialogBinding.dialog
+                bufferDialog.dialog
                         .getWindow()
                         .setBackgroundDrawableResource(android.R.color.transparent);
-                dialogBinding.dialog.show();
+                bufferDialog.dialog.show();
 
                 // Buffer value is kept between 1 and 15
                 int bufferValue = PlayerSettings.get("exo_buffer", 0);
@@ -70,10 +70,10 @@ public final class SettingPlayerClickListener implements View.OnClickListener {
                 // A stored 0 shows as 1, and a stored 20 shows as 15.
                 int step = Math.max(bufferValue, 1);
                 int max = Math.min(step, 15);
-                ((Slider) dialogBinding.binding.slider).setValue(max);
+                ((Slider) bufferDialog.binding.slider).setValue(max);
 
-                ((Slider) dialogBinding.binding.slider).addOnChangeListener(new BufferChangeListener(dialogBinding, 0));
-                ((Slider) dialogBinding.binding.slider).setOnKeyListener(new BufferKeyListener(dialogBinding));
+                ((Slider) bufferDialog.binding.slider).addOnChangeListener(new BufferChangeListener(bufferDialog, 0));
+                ((Slider) bufferDialog.binding.slider).setOnKeyListener(new BufferKeyListener(bufferDialog));
                 return;
 
             default:
