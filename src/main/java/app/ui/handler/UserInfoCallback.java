@@ -25,8 +25,6 @@ public final class UserInfoCallback implements ApiCallbacks.ResponseCallback {
     public void onSuccess(String response) {
         // Code 1 stores the new session and refreshes the status text, and code 401 clears the
         // session. Any other code, or a null parse result, leaves the session as it was.
-        MoreActivity moreActivity = activity;
-
         // 解析最新响应为登录响应对象
         LoginResponse loginResponse = new Gson().fromJson(response, LoginResponse.class);
         
@@ -35,7 +33,7 @@ public final class UserInfoCallback implements ApiCallbacks.ResponseCallback {
             // 更新用户会话
             UserSession.setUser(loginResponse);
             // 根据登录状态更新显示文本
-            moreActivity.binding.tvUserVip.setText(UserSession.isLoggedIn() ? "会员中心" : "您未登录");
+            activity.binding.tvUserVip.setText(UserSession.isLoggedIn() ? "会员中心" : "您未登录");
         } else if (loginResponse != null && loginResponse.getCode() == 401) {
             // 登录信息无效，清除用户会话
             UserSession.setUser(null);

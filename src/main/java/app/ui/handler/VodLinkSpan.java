@@ -24,9 +24,7 @@ public final class VodLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         // The key is read from the video screen when the span is clicked, not when it is created.
-        VideoActivity videoActivity = activity;
-        
         // 打开 VodActivity
-        VodActivity.start(videoActivity, videoActivity.getKey(), site);
+        VodActivity.start(activity, activity.getKey(), site);
     }
 }
