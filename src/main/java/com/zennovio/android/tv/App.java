@@ -22,8 +22,6 @@ import core.ContextHolder;
 
 import dns.DohConfig;
 
-import g0.f_2;
-
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.net.ProxySelector;
@@ -70,7 +68,7 @@ public class App extends Application {
 		Handler handler;
 		// Async main-thread handler: platform factory on API 28+, hidden constructor before that
 		if (Build.VERSION.SDK_INT >= 28) {
-			handler = f_2.a(mainLooper);
+			handler = Handler.createAsync(mainLooper);
 		} else {
 			try {
 				handler = (Handler) Handler.class
