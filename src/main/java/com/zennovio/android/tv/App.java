@@ -24,9 +24,7 @@ import dns.DohConfig;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
-import java.net.ProxySelector;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -187,8 +185,7 @@ public class App extends Application {
 		}
 		var formatStrategy = new u9.e_2(formatBuilder);
 		var logAdapter = new e8.a_2(formatStrategy);
-		((List) u9.d.a.c).add(logAdapter);
-		ProxySelector defaultSelector = HttpClient.defaultSelector;
+		u9.d.a.c.add(logAdapter);
 		var doh = PlayerSettings.getString("doh");
 		HttpClient.Holder.INSTANCE.setProxy(Setting.getProxy());
 		HttpClient.Holder.INSTANCE.setDoh(DohConfig.parse(doh));
@@ -196,7 +193,6 @@ public class App extends Application {
 		// Copies every field of the current config except a and i, which are set here, then
 		// installs the copy in c_2.b.
 		var config = new s4.a_2();
-		int previousMode = current.a;
 		config.b = current.b;
 		config.c = current.c;
 		config.d = current.d;
