@@ -11,6 +11,7 @@ import java.util.List;
 import app.config.ConfigEntry;
 import app.config.SiteBean;
 import app.loader.JarLoader;
+import app.loader.JsLoader;
 import app.loader.PyLoader;
 import settings.PlayerSettings;
 
@@ -37,7 +38,7 @@ public final class SiteDataTask {
     public List<String> flags;
     public JarLoader jarLoader;
     public PyLoader pyLoader;
-    public androidx.fragment.app.g0_2 jsLoader;
+    public JsLoader jsLoader;
     public boolean loadLive;
 
     public void fetch(e_2 callback) {

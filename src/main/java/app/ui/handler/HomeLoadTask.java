@@ -14,6 +14,7 @@ import app.config.ApiResponse.ResponseData.VodItem;
 import app.config.ConfigEntry;
 import app.dispatch.TaskRunnable;
 import app.loader.JarLoader;
+import app.loader.JsLoader;
 import app.loader.PyLoader;
 import app.record.RecordManager;
 import app.site.LiveSourceManager;
@@ -247,7 +248,7 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
             vodManager.jarLoader = new JarLoader(1);
 
             vodManager.pyLoader = new PyLoader();
-            vodManager.jsLoader = new androidx.fragment.app.g0_2(2);
+            vodManager.jsLoader = new JsLoader(2);
 
             vodManager.loadLive = false;
 

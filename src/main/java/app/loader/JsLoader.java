@@ -1,10 +1,10 @@
-package androidx.fragment.app;
+package app.loader;
 
 /**
  * The VOD manager's script loader slot; kind tells which loader it stands for (2 = JavaScript).
  */
-public final class g0_2 {
+public final class JsLoader {
 
-    public g0_2(int kind) {
+    public JsLoader(int kind) {
     }
 }
