@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.f_2;
+import app.dispatch.DelayedScreenTask;
 import androidx.appcompat.widget.m_2;
 
 import app.config.ApiResponse;
@@ -37,7 +37,7 @@ public class ScreenSaver extends BaseActivity {
 
     public static final int MODE_DEFAULT = 0;
     public m_2 binding;
-    public f_2 dismissTask ;
+    public DelayedScreenTask dismissTask ;
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
@@ -82,7 +82,7 @@ public class ScreenSaver extends BaseActivity {
             ).addBannerLifecycleObserver(this);
         }
         // 30 秒后执行定时任务
-        App.postToMainDelayed(dismissTask = new f_2(this, 25), 30000L);
+        App.postToMainDelayed(dismissTask = new DelayedScreenTask(this, 25), 30000L);
     }
 
     @Override

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.f_2;
+import app.dispatch.DelayedScreenTask;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,7 +83,7 @@ public class VipActivity extends BaseActivity {
      * Posted by loadPayPage 2 s after a payment page is requested. It is cancelled on pause,
      * destroy, back, and D-pad up or down.
      */
-    public f_2 refreshRunnable;
+    public DelayedScreenTask refreshRunnable;
     public int selectedIndex = 0;
     public int groupId;
     public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
@@ -226,7 +226,7 @@ public class VipActivity extends BaseActivity {
         request.execute(new RequestCallback("api/group/index", groupListCallback));
         // The only place refreshRunnable is created. loadPayPage and the cancel calls use this
         // same instance, so applyContentView must run before them.
-        refreshRunnable = new f_2(this, 26);
+        refreshRunnable = new DelayedScreenTask(this, 26);
     }
 
 

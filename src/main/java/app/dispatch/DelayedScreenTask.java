@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.dispatch;
 
 import com.zennovio.android.tv.ui.activity.ScreenSaver;
 import com.zennovio.android.tv.ui.activity.VipActivity;
@@ -11,11 +11,11 @@ import app.util.ApiCallbacks;
  * the server once whether the VIP page's checkout was paid; VipPaymentCallback posts it again
  * while the order is still open.
  */
-public final class f_2 implements Runnable {
+public final class DelayedScreenTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public DelayedScreenTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
