@@ -7,4 +7,22 @@ public final class Preconditions {
             throw new NullPointerException(name + " should not be null");
         }
     }
+
+    /**
+     * Argument check.
+     */
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    /**
+     * State check.
+     */
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
 }

@@ -77,6 +77,7 @@ import app.tv.callback.MediaSourceList;
 import app.tv.callback.PlaybackException;
 import app.tv.callback.PlayerImplInternal;
 import app.tv.callback.PlayerMessage;
+import app.tv.callback.TaskCallback;
 
 public final class TaskRunnable implements Runnable {
 
@@ -261,7 +262,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 17: {
                 final SiteConfigLoader siteConfigLoader = (SiteConfigLoader) target;
-                final com.bumptech.glide.e_2 callback = (com.bumptech.glide.e_2) argument;
+                final TaskCallback callback = (TaskCallback) argument;
                 Objects.requireNonNull(siteConfigLoader);
                 String string = "";
                 try {
@@ -304,13 +305,13 @@ public final class TaskRunnable implements Runnable {
             }
             case 18: {
                 final SiteDataTask delegate = (SiteDataTask) target;
-                final com.bumptech.glide.e_2 parseDataCallback = (com.bumptech.glide.e_2) argument;
+                final TaskCallback parseDataCallback = (TaskCallback) argument;
                 delegate.fetch(parseDataCallback);
                 return;
             }
             case 19: {
                 final SiteParseTask config2 = (SiteParseTask) target;
-                final com.bumptech.glide.e_2 parseCallback = (com.bumptech.glide.e_2) argument;
+                final TaskCallback parseCallback = (TaskCallback) argument;
                 config2.parse(parseCallback);
                 return;
             }
@@ -356,9 +357,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 24: {
-                final com.bumptech.glide.e_2 glideSimpleLoader = (com.bumptech.glide.e_2) target;
-                final String uri = (String) argument;
-                glideSimpleLoader.B(uri);
+                final TaskCallback callback = (TaskCallback) target;
+                final String text = (String) argument;
+                callback.onResult(text);
                 return;
             }
             case 25: {

@@ -101,6 +101,8 @@ import script.ScriptTask;
 import bridge.JsValues;
 
 import settings.PlayerSettings;
+import app.check.Preconditions;
+import app.tv.callback.TaskCallback;
 
 // Runs one of several deferred calls; kind selects the call, target and argument are its operands.
 public final class DispatchRunnable implements Runnable {
@@ -146,7 +148,7 @@ public final class DispatchRunnable implements Runnable {
                         // Child timelines are matched to holder snapshots by index, so both lists
                         // must have the same length and order.
                         List<MediaTimeline> timelines = Arrays.asList(((PlaylistTimeline) newTimeline).timelines);
-                        com.bumptech.glide.e_2.h(timelines.size() == player.holderSnapshots.size());
+                        Preconditions.checkState(timelines.size() == player.holderSnapshots.size());
                         for (int i4 = 0; i4 < timelines.size(); i4++) {
                             ((PlayerImpl.HolderSnapshot) player.holderSnapshots.get(i4)).timeline = timelines.get(i4);
                         }
@@ -252,7 +254,7 @@ public final class DispatchRunnable implements Runnable {
                 // treated as an incoming request and always answered with 405 Method Not Allowed.
                 if (androidx.media3.exoplayer.rtsp.h_2.b.matcher(messageLines.get(0)).matches()) {
                     Matcher matcher = androidx.media3.exoplayer.rtsp.h_2.b.matcher(messageLines.get(0));
-                    com.bumptech.glide.e_2.c(matcher.matches());
+                    Preconditions.checkArgument(matcher.matches());
                     String statusSpec = matcher.group(1);
                     Objects.requireNonNull(statusSpec);
                     int statusCode = Integer.parseInt(statusSpec);
@@ -260,7 +262,7 @@ public final class DispatchRunnable implements Runnable {
                     // lines [first, "CSeq: 3", "", "v=0"], the headers are ["CSeq: 3"] and the
                     // body is "v=0".
                     int blankLineIndex = messageLines.indexOf("");
-                    com.bumptech.glide.e_2.c(blankLineIndex > 0);
+                    Preconditions.checkArgument(blankLineIndex > 0);
                     List<String> statusHeaders = messageLines.subList(1, blankLineIndex);
                     androidx.media3.exoplayer.rtsp.e_2.a_2 statusHeadersBuilder = new androidx.media3.exoplayer.rtsp.e_2.a_2();
                     statusHeadersBuilder.b(statusHeaders);
@@ -433,7 +435,7 @@ public final class DispatchRunnable implements Runnable {
                                         // takes l and m from the parsed Session header, and only
                                         // then runs k().
                                         boolean hasSession = messageListener.this$0.p != -1;
-                                        com.bumptech.glide.e_2.h(hasSession);
+                                        Preconditions.checkState(hasSession);
                                         messageListener.this$0.p = 1;
                                         messageListener.this$0.l = sessionHeader2.a;
                                         messageListener.this$0.m = sessionHeader2.b;
@@ -454,7 +456,7 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     androidx.media3.exoplayer.rtsp.d.c_2 messageSender = messageListener.this$0.h;
                     Matcher requestMatcher = androidx.media3.exoplayer.rtsp.h_2.a.matcher(messageLines.get(0));
-                    com.bumptech.glide.e_2.c(requestMatcher.matches());
+                    Preconditions.checkArgument(requestMatcher.matches());
                     String methodName = requestMatcher.group(1);
                     Objects.requireNonNull(methodName);
                     androidx.media3.exoplayer.rtsp.h_2.d(methodName);
@@ -462,7 +464,7 @@ public final class DispatchRunnable implements Runnable {
                     Objects.requireNonNull(uriString);
                     Uri requestUri = Uri.parse(uriString);
                     int headerEndIndex = messageLines.indexOf("");
-                    com.bumptech.glide.e_2.c(headerEndIndex > 0);
+                    Preconditions.checkArgument(headerEndIndex > 0);
                     List<String> requestHeaders = messageLines.subList(1, headerEndIndex);
                     androidx.media3.exoplayer.rtsp.e_2.a_2 headerBuilder = new androidx.media3.exoplayer.rtsp.e_2.a_2();
                     headerBuilder.b(requestHeaders);
@@ -480,7 +482,7 @@ public final class DispatchRunnable implements Runnable {
                     androidx.media3.exoplayer.rtsp.e_2 notAllowedHeaders = new androidx.media3.exoplayer.rtsp.e_2(notAllowedBuilder);
                     Pattern requestPattern = androidx.media3.exoplayer.rtsp.h_2.a;
                     boolean hasCSeq = notAllowedHeaders.b("CSeq") != null;
-                    com.bumptech.glide.e_2.c(hasCSeq);
+                    Preconditions.checkArgument(hasCSeq);
                     FixedList.Builder notAllowedLines = new FixedList.Builder<>();
                     notAllowedLines.add(MediaUtil.format("%s %s %s", "RTSP/1.0", 405, "Method Not Allowed"));
                     MultiValueMap<String, String> notAllowedHeaderTable = notAllowedHeaders.a;
@@ -603,7 +605,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 16: {
                 CacheSettings cacheSettings = (CacheSettings) target;
-                com.bumptech.glide.e_2 callback = (com.bumptech.glide.e_2) argument;
+                TaskCallback callback = (TaskCallback) argument;
                 Objects.requireNonNull(cacheSettings);
                 try {
                     // A config file that exists and is non-empty triggers refresh(0). A missing or
@@ -629,9 +631,9 @@ public final class DispatchRunnable implements Runnable {
             case 17: {
                 // Posted by kind 16 when loading the config fails. The message is built from
                 // R.string.error_config_parse and the error.
-                com.bumptech.glide.e_2 callback = (com.bumptech.glide.e_2) target;
+                TaskCallback callback = (TaskCallback) target;
                 Throwable error = (Throwable) argument;
-                callback.o(ToastUtil.getError(R.string.error_config_parse, error));
+                callback.onError(ToastUtil.getError(R.string.error_config_parse, error));
                 break;
             }
             case 18: {

@@ -1,6 +1,6 @@
 package app.site;
 
-import com.bumptech.glide.e_2;
+import app.tv.callback.TaskCallback;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
 
@@ -36,7 +36,7 @@ public final class CacheSettings {
     // Writes the settings a refresh stored through to disk.
     public final Flushable store = () -> PlayerSettings.getPrefs().edit().commit();
 
-    public void load(e_2 callback) {
+    public void load(TaskCallback callback) {
         App.runInBackground(new DispatchRunnable(this, callback, 16));
     }
 

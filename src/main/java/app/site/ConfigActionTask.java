@@ -1,6 +1,6 @@
 package app.site;
 
-import com.bumptech.glide.e_2;
+import app.tv.callback.TaskCallback;
 import com.google.gson.Gson;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
@@ -15,49 +15,41 @@ import java.text.DecimalFormat;
 
 public final class ConfigActionTask implements Runnable {
     public final int action;
-    public final e_2 callback;
+    public final TaskCallback callback;
 
     @Override
     public final void run() {
         switch (action) {
             case 0: {
-                e_2 cb = callback;
-                cb.o("加载站点配置失败");
+                callback.onError("加载站点配置失败");
                 break;
             }
             case 1: {
-                e_2 cb = callback;
-                cb.o("加载站点配置失败");
+                callback.onError("加载站点配置失败");
                 break;
             }
             case 2: {
-                e_2 cb = callback;
-                cb.o("解析网站配置失败");
+                callback.onError("解析网站配置失败");
                 break;
             }
             case 3: {
-                e_2 cb = callback;
-                cb.o("");
+                callback.onError("");
                 break;
             }
             case 4: {
-                e_2 cb = callback;
-                cb.A();
+                callback.onSuccess();
                 break;
             }
             case 5: {
-                e_2 cb = callback;
-                cb.o("");
+                callback.onError("");
                 break;
             }
             case 6: {
-                e_2 cb = callback;
-                cb.A();
+                callback.onSuccess();
                 break;
             }
             case 7: {
                 // back up the database files and preferences
-                e_2 cb = callback;
                 final File dbFile = App.instance.getDatabasePath("tv").getAbsoluteFile();
                 final File walFile = App.instance.getDatabasePath("tv-wal").getAbsoluteFile();
                 final File shmFile = App.instance.getDatabasePath("tv-shm").getAbsoluteFile();
@@ -76,12 +68,11 @@ public final class ConfigActionTask implements Runnable {
                     flagFile.createNewFile();
                 } catch (Exception ignored) {
                 }
-                App.postToMain(new ConfigResultTask(cb, 4));
+                App.postToMain(new ConfigResultTask(callback, 4));
                 break;
             }
             case 8: {
                 // restore the database files and preferences from the backup
-                e_2 cb = callback;
                 final File dbFile = new File(FileUtil.getBackupDir(), "tv");
                 final File walFile = new File(FileUtil.getBackupDir(), "tv-wal");
                 final File shmFile = new File(FileUtil.getBackupDir(), "tv-shm");
@@ -98,29 +89,27 @@ public final class ConfigActionTask implements Runnable {
                 if (prefFile.exists()) {
                     PlayerSettings.restore(prefFile);
                 }
-                App.postToMain(new ConfigResultTask(cb, 5));
+                App.postToMain(new ConfigResultTask(callback, 5));
                 FileUtil.clear(FileUtil.getBackupDir());
                 break;
             }
             case 9: {
                 // human-readable size of the cache directory
-                final e_2 cb = callback;
                 final long size = StorageUtil.getSize(FileUtil.getCacheDir());
                 final String[] units = {"bytes", "KB", "MB", "GB", "TB"};
                 final DecimalFormat decimalFormat = new DecimalFormat("#,##0.#");
                 final String text = size <= 0 ? "0 KB" : decimalFormat.format(size / Math.pow(1024.0d, (int) (Math.log10(size) / Math.log10(1024.0d)))) + " " + units[(int) (Math.log10(size) / Math.log10(1024.0d))];
-                App.postToMain(new TaskRunnable(cb, text, 24));
+                App.postToMain(new TaskRunnable(callback, text, 24));
                 break;
             }
             default: {
-                e_2 cb = callback;
-                cb.A();
+                callback.onSuccess();
                 break;
             }
         }
     }
 
-    public ConfigActionTask(e_2 cb, int i) {
+    public ConfigActionTask(TaskCallback cb, int i) {
         action = i;
         callback = cb;
     }

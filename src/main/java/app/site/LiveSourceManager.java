@@ -1,6 +1,6 @@
 package app.site;
 
-import com.bumptech.glide.e_2;
+import app.tv.callback.TaskCallback;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
 
@@ -30,7 +30,7 @@ public final class LiveSourceManager {
         sources = null;
     }
 
-    public void load(e_2 callback) {
+    public void load(TaskCallback callback) {
         App.runInBackground(new TaskRunnable(new SiteParseTask(config), callback, 19));
     }
 

@@ -1,7 +1,9 @@
 package app.site;
 
-public final class NoopCallback extends com.bumptech.glide.e_2 {
+import app.tv.callback.TaskCallback;
+
+public final class NoopCallback extends TaskCallback {
     @Override
-    public final void A() {
+    public final void onSuccess() {
     }
 }

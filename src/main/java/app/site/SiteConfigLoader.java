@@ -6,7 +6,7 @@ import app.config.ApiResponse;
 import app.config.ConfigEntry;
 import app.config.HomeShortcut;
 
-import com.bumptech.glide.e_2;
+import app.tv.callback.TaskCallback;
 import com.zennovio.android.tv.App;
 
 import app.util.FileUtil;
@@ -30,7 +30,7 @@ public final class SiteConfigLoader {
 
     public List<ConfigEntry> sites;
 
-    public final void applyConfig(ApiResponse apiResponse, e_2 callback) {
+    public final void applyConfig(ApiResponse apiResponse, TaskCallback callback) {
         PrefsUtil.put("basic_config", apiResponse == null ? "" : App.instance.gson.toJson(apiResponse));
         if (apiResponse == null || apiResponse.getCode() != 1 || apiResponse.getData() == null) {
             App.postToMain(new ConfigResultTask(callback, 0));

@@ -1,6 +1,6 @@
 package app.site;
 
-import com.bumptech.glide.e_2;
+import app.tv.callback.TaskCallback;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -41,7 +41,7 @@ public final class SiteDataTask {
     public JsLoader jsLoader;
     public boolean loadLive;
 
-    public void fetch(e_2 callback) {
+    public void fetch(TaskCallback callback) {
         String body = SiteParseTask.download(config, callback);
         if (body == null) return;
         try {

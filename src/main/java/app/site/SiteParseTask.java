@@ -2,7 +2,7 @@ package app.site;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.e_2;
+import app.tv.callback.TaskCallback;
 import com.google.gson.reflect.TypeToken;
 import com.zennovio.android.tv.App;
 
@@ -27,7 +27,7 @@ public final class SiteParseTask {
      * The text at the config's address, or null once the callback was told that there is none
      * (ConfigActionTask 3) or that it could not be fetched (ConfigErrorTask 0).
      */
-    static String download(ConfigEntry config, e_2 callback) {
+    static String download(ConfigEntry config, TaskCallback callback) {
         if (config == null || TextUtils.isEmpty(config.getUrl())) {
             App.postToMain(new ConfigActionTask(callback, 3));
             return null;
@@ -40,7 +40,7 @@ public final class SiteParseTask {
         }
     }
 
-    public void parse(e_2 callback) {
+    public void parse(TaskCallback callback) {
         String body = download(config, callback);
         if (body == null) return;
         try {

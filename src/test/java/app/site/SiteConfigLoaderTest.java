@@ -3,7 +3,7 @@ package app.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.bumptech.glide.e_2;
+import app.tv.callback.TaskCallback;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,14 +27,14 @@ public class SiteConfigLoaderTest {
     public final ApiServerRule api = new ApiServerRule();
 
     private final List<String> results = new ArrayList<>();
-    private final e_2 callback = new e_2() {
+    private final TaskCallback callback = new TaskCallback() {
         @Override
-        public void A() {
+        public void onSuccess() {
             results.add("ok");
         }
 
         @Override
-        public void o(String message) {
+        public void onError(String message) {
             results.add(message);
         }
     };

@@ -7,8 +7,9 @@ import com.zennovio.android.tv.ui.activity.HomeActivity;
 import app.config.HomeResult;
 import app.permission.PermissionHandler;
 import app.util.ToastUtil;
+import app.tv.callback.TaskCallback;
 
-public final class HomeInitTask extends com.bumptech.glide.e_2 {
+public final class HomeInitTask extends TaskCallback {
     public final HomeActivity homeActivity;
 
     public HomeInitTask(HomeActivity activity) {
@@ -16,7 +17,7 @@ public final class HomeInitTask extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void A() {
+    public void onSuccess() {
         // finishLoading must stay last, after the progress bar, the launch intent, the content and
         // the buttons are handled.
         HomeActivity activity = this.homeActivity;
@@ -32,7 +33,7 @@ public final class HomeInitTask extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void o(String str) {
+    public void onError(String str) {
         // An empty message plus an existing backup file asks for storage permission and leaves the
         // progress bar up. Any other message hides it.
         if (TextUtils.isEmpty(str) && AppDatabase.getBackupFlag().exists()) {

@@ -29,13 +29,14 @@ import app.util.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.tv.callback.TaskCallback;
 
 /**
  * Fills the home slots from the server's home configuration when the response code is 1, otherwise
  * from the stored "home_config". It then runs the one-time manager setup and may start an
  * automatic login.
  */
-public final class HomeLoadTask extends com.bumptech.glide.e_2 {
+public final class HomeLoadTask extends TaskCallback {
     public final HomeActivity homeActivity;
 
     public HomeLoadTask(HomeActivity activity) {
@@ -43,7 +44,7 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void A() {
+    public void onSuccess() {
         HomeActivity activity2 = this.homeActivity;
         activity2.refreshHome();
 
@@ -225,7 +226,7 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
             }
 
             if (needsReload) {
-                liveManager.load(new com.bumptech.glide.e_2());
+                liveManager.load(new TaskCallback());
             }
 
             SiteDataTask vodManager = SiteDataTask.Holder.INSTANCE;
@@ -292,7 +293,7 @@ public final class HomeLoadTask extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void o(String str) {
+    public void onError(String str) {
         // The two checks are independent, so a message containing both texts triggers both
         // reactions.
         if (str.contains("配置失败")) {

@@ -1,8 +1,9 @@
 package app.ui.handler;
 
 import com.zennovio.android.tv.ui.activity.HomeActivity;
+import app.tv.callback.TaskCallback;
 
-public final class HomeRefreshTask extends com.bumptech.glide.e_2 {
+public final class HomeRefreshTask extends TaskCallback {
     public final HomeActivity homeActivity;
 
     public HomeRefreshTask(HomeActivity activity) {
@@ -10,7 +11,7 @@ public final class HomeRefreshTask extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void A() {
+    public void onSuccess() {
         // Hands the activity captured at construction to onConfigReady.
         HomeActivity.onConfigReady(this.homeActivity);
     }

@@ -2,8 +2,9 @@ package app.ui.handler;
 
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 import com.zennovio.android.tv.ui.activity.LiveActivity;
+import app.tv.callback.TaskCallback;
 
-public final class LiveOpenTask extends com.bumptech.glide.e_2 {
+public final class LiveOpenTask extends TaskCallback {
     public final HomeActivity homeActivity;
 
     public LiveOpenTask(HomeActivity activity) {
@@ -11,7 +12,7 @@ public final class LiveOpenTask extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void A() {
+    public void onSuccess() {
         HomeActivity activity = this.homeActivity;
         // Opens the live screen from the home activity captured at construction.
         LiveActivity.start(activity);

@@ -12,11 +12,12 @@ import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
+import app.tv.callback.TaskCallback;
 
 /**
  * 搜索请求回调，处理搜索响应结果
  */
-public final class SearchResponseCallback extends com.bumptech.glide.e_2 {
+public final class SearchResponseCallback extends TaskCallback {
 
     public final SearchActivity activity;
 

@@ -2,8 +2,9 @@ package app.ui.handler;
 
 import com.zennovio.android.tv.db.AppDatabase;
 import com.zennovio.android.tv.ui.activity.SettingActivity;
+import app.tv.callback.TaskCallback;
 
-public final class SettingCacheSizeTask extends com.bumptech.glide.e_2 {
+public final class SettingCacheSizeTask extends TaskCallback {
     public final SettingActivity settingActivity;
 
     public SettingCacheSizeTask(SettingActivity activity) {
@@ -11,7 +12,7 @@ public final class SettingCacheSizeTask extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void A() {
+    public void onSuccess() {
         SettingActivity activity = this.settingActivity;
         // Refreshes the backup label with the date from AppDatabase.
         activity.binding.backupText.setText(AppDatabase.getBackupInfo());

@@ -3,11 +3,12 @@ package app.ui.handler;
 import com.zennovio.android.tv.ui.activity.SettingActivity;
 
 import app.util.ToastUtil;
+import app.tv.callback.TaskCallback;
 
 /**
  * Closes the progress of a wallpaper refresh; a failure is shown.
  */
-public final class SettingLoadCallback extends com.bumptech.glide.e_2 {
+public final class SettingLoadCallback extends TaskCallback {
     public final SettingActivity activity;
 
     public SettingLoadCallback(SettingActivity activity) {
@@ -15,12 +16,12 @@ public final class SettingLoadCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void A() {
+    public void onSuccess() {
         ToastUtil.dismiss();
     }
 
     @Override
-    public void o(String message) {
+    public void onError(String message) {
         ToastUtil.dismiss();
         ToastUtil.show(message);
     }

@@ -1,11 +1,12 @@
 package app.ui.handler;
 
 import com.zennovio.android.tv.ui.activity.SettingActivity;
+import app.tv.callback.TaskCallback;
 
 /**
  * Rebuilds the settings screen without dismissing any toast on screen.
  */
-public final class SettingPageRefreshTask extends com.bumptech.glide.e_2 {
+public final class SettingPageRefreshTask extends TaskCallback {
     public final SettingActivity settingActivity;
 
     public SettingPageRefreshTask(SettingActivity activity) {
@@ -13,7 +14,7 @@ public final class SettingPageRefreshTask extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void A() {
+    public void onSuccess() {
         SettingActivity activity = this.settingActivity;
         activity.initSettings();
     }

@@ -2,11 +2,12 @@ package app.ui.handler;
 
 import com.zennovio.android.tv.ui.activity.SettingActivity;
 import app.util.ToastUtil;
+import app.tv.callback.TaskCallback;
 
 /**
  * Dismisses any toast on screen before rebuilding the settings screen.
  */
-public final class SettingRefreshTask extends com.bumptech.glide.e_2 {
+public final class SettingRefreshTask extends TaskCallback {
     public final SettingActivity settingActivity;
 
     public SettingRefreshTask(SettingActivity activity) {
@@ -14,7 +15,7 @@ public final class SettingRefreshTask extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void A() {
+    public void onSuccess() {
         ToastUtil.dismiss();
         SettingActivity activity = this.settingActivity;
         activity.initSettings();

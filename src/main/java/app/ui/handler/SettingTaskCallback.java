@@ -6,11 +6,12 @@ import com.ytmh.phone.tv.R;
 
 import app.site.ConfigActionTask;
 import app.util.ToastUtil;
+import app.tv.callback.TaskCallback;
 
 /**
- * The cache row: A() after the cache was cleared measures it again, B(text) shows its size.
+ * The cache row: onSuccess() after the cache was cleared measures it again, onResult(text) shows its size.
  */
-public final class SettingTaskCallback extends com.bumptech.glide.e_2 {
+public final class SettingTaskCallback extends TaskCallback {
     public final SettingActivity activity;
 
     public SettingTaskCallback(SettingActivity activity) {
@@ -18,13 +19,13 @@ public final class SettingTaskCallback extends com.bumptech.glide.e_2 {
     }
 
     @Override
-    public void A() {
+    public void onSuccess() {
         ToastUtil.show(R.string.setting_cache_cleared);
         App.runInBackground(new ConfigActionTask(this, 9));
     }
 
     @Override
-    public void B(String size) {
+    public void onResult(String size) {
         activity.binding.cacheText.setText(size);
     }
 }

@@ -10,7 +10,7 @@ import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e_2;
+import app.tv.callback.TaskCallback;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
 import com.ytmh.phone.tv.R;
@@ -68,14 +68,14 @@ public class LiveActivity extends BaseActivity {
             return;
         }
         manager.init();
-        manager.load(new e_2() {
+        manager.load(new TaskCallback() {
             @Override
-            public void A() {
+            public void onSuccess() {
                 setGroups();
             }
 
             @Override
-            public void o(String message) {
+            public void onError(String message) {
                 ToastUtil.show(message);
                 setGroups();
             }

@@ -40,6 +40,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 import settings.PlayerSettings;
 import ui.binding.SearchLayoutBinding;
+import app.tv.callback.TaskCallback;
 
 /**
  * Searches the searchable sites of the VOD config. Typing asks the first site for matching titles
@@ -135,7 +136,7 @@ public final class SearchActivity extends BaseActivity implements SearchResultAd
     /**
      * One site's search answer: its matches go to the result list (TaskRunnable kind 22).
      */
-    public static final class SearchCallback extends com.bumptech.glide.e_2 {
+    public static final class SearchCallback extends TaskCallback {
         public final SearchActivity this$0;
         private final String key;
 

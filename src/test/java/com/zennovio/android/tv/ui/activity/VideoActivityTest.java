@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.e_2;
+import app.tv.callback.TaskCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -109,7 +109,7 @@ public class VideoActivityTest {
     // Loads the VOD config as the vod loader does.
     static void loadSites() {
         SiteDataTask.Holder.INSTANCE.config = ConfigEntry.create(0, "uploads/tvbox/store.json", "测试");
-        SiteDataTask.Holder.INSTANCE.fetch(new e_2());
+        SiteDataTask.Holder.INSTANCE.fetch(new TaskCallback());
     }
 
     static <T extends Activity> ActivityController<T> started(Activity from, Class<T> screen) {
