@@ -1,12 +1,8 @@
 // Stand-in for CustomActivityOnCrash under its obfuscated name. b holds the config that the app
 // sets; a crash hands it to the real library (installed by its CaocInitProvider) before the
-// library's own handler runs. b(context, intent) gives the error details of the crash screen.
+// library's own handler runs.
 package q4;
 
-import android.content.Context;
-import android.content.Intent;
-
-import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import cat.ereza.customactivityoncrash.config.CaocConfig;
 
 import s4.a_2;
@@ -36,9 +32,5 @@ public final class c_2 {
                 next.uncaughtException(thread, error);
             }
         });
-    }
-
-    public static String b(Context context, Intent intent) {
-        return CustomActivityOnCrash.getAllErrorDetailsFromIntent(context, intent);
     }
 }

@@ -39,7 +39,7 @@ import h1.n0_2;
 
 import java.util.Objects;
 
-import q4.c_2;
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
 import r7.r;
 
 import app.dialog.DeleteDialog;
@@ -109,7 +109,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(crashActivity);
                 AlertDialog.Builder builder = new AlertDialog.Builder(crashActivity);
                 builder.setTitle(R.string.crash_details_title);
-                builder.setMessage(c_2.b(crashActivity, crashActivity.getIntent()));
+                builder.setMessage(CustomActivityOnCrash.getAllErrorDetailsFromIntent(crashActivity, crashActivity.getIntent()));
                 builder.setPositiveButton(R.string.crash_details_close, null).create().show();
                 return;
             case 6:
