@@ -18,7 +18,6 @@ import com.zennovio.android.tv.ui.activity.HomeActivity;
 import com.zennovio.android.tv.ui.activity.SearchActivity;
 import com.zennovio.android.tv.ui.activity.VideoActivity;
 
-import ads.AdsMediaSource;
 import app.config.ApiResponse;
 import app.config.ConfigLists;
 import app.config.UpdateResponse;
@@ -30,7 +29,6 @@ import audio.AudioEventRunnable;
 import audio.AudioRenderer;
 import audio.AudioRendererEventListener;
 import audio.AudioSink;
-import audio.DefaultAudioSink;
 import danmaku.DanmakuSourceParser;
 import defaults.Defaults;
 import drawing.DrawHandler;
@@ -58,7 +56,6 @@ import video.VideoSinkProvider;
 import video.VideoSizeListener;
 
 import java.io.File;
-import java.net.ProxySelector;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
@@ -160,7 +157,6 @@ public final class TaskRunnable implements Runnable {
             case 7: {
                 final AudioSink.Listener eventPassthrough = (AudioSink.Listener) target;
                 final AudioSink.AudioTrackConfig state = (AudioSink.AudioTrackConfig) argument;
-                final Object lock = DefaultAudioSink.releaseLock;
                 final AudioRendererEventListener.EventDispatcher dispatcher = ((AudioRenderer.SinkListener) eventPassthrough).this$0.eventDispatcher;
                 final Handler handler4 = dispatcher.handler;
                 if (handler4 != null) {
@@ -170,7 +166,6 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 Outline.checkTarget(target);
-                final MediaSource.MediaPeriodId mediaPeriodId = AdsMediaSource.CHILD_PERIOD_ID;
                 throw null;
             }
             case 10: {
@@ -276,7 +271,6 @@ public final class TaskRunnable implements Runnable {
                         initFields.put("sign", TextUtil.sign(TextUtil.getVersionName(App.instance) + time));
                         final Headers build = new Headers.Builder().add("token", PrefsUtil.get("user_token", "")).build();
                         if (initUrl.startsWith("http")) {
-                            ProxySelector client = HttpClient.defaultSelector;
                             try {
                                 if (initUrl.startsWith("http")) {
                                     string = HttpClient.post(initUrl, build, initFields).execute().body().string();

@@ -25,7 +25,6 @@ import streaming.PlayRange;
 import streaming.PlayResult;
 import streaming.RtpInfo;
 
-import progressive.ExtractorSet;
 import progressive.ForwardingSeekIndex;
 import progressive.StreamMediaSource;
 import progressive.StreamPeriod;
@@ -49,9 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.logging.Logger;
 import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import common.MediaUtil;
 
@@ -88,7 +85,6 @@ import socket.SocketSession;
 
 import text.LineJoiner;
 
-import loader.LoaderDefaults;
 
 import support.ObjectChecks;
 
@@ -462,7 +458,6 @@ public final class DispatchRunnable implements Runnable {
                     androidx.media3.exoplayer.rtsp.h_2.d(methodName);
                     String uriString = requestMatcher.group(2);
                     Objects.requireNonNull(uriString);
-                    Uri requestUri = Uri.parse(uriString);
                     int headerEndIndex = messageLines.indexOf("");
                     Preconditions.checkArgument(headerEndIndex > 0);
                     List<String> requestHeaders = messageLines.subList(1, headerEndIndex);
@@ -480,7 +475,6 @@ public final class DispatchRunnable implements Runnable {
                     androidx.media3.exoplayer.rtsp.e_2.a_2 notAllowedBuilder = new androidx.media3.exoplayer.rtsp.e_2.a_2(
                             controller.c, controller.l, requestCSeq);
                     androidx.media3.exoplayer.rtsp.e_2 notAllowedHeaders = new androidx.media3.exoplayer.rtsp.e_2(notAllowedBuilder);
-                    Pattern requestPattern = androidx.media3.exoplayer.rtsp.h_2.a;
                     boolean hasCSeq = notAllowedHeaders.b("CSeq") != null;
                     Preconditions.checkArgument(hasCSeq);
                     FixedList.Builder notAllowedLines = new FixedList.Builder<>();
@@ -540,7 +534,6 @@ public final class DispatchRunnable implements Runnable {
             }
             case 10: {
                 ObjectChecks.check(target);
-                ExtractorSet.Factory factory = LoaderDefaults.extractorFactory;
                 throw null;
             }
             case 11: {
@@ -599,7 +592,6 @@ public final class DispatchRunnable implements Runnable {
             case 15: {
                 SocketSession socketMessageHandler = (SocketSession) target;
                 Snapshot socketMessage = (Snapshot) argument;
-                Logger logger = SocketSession.LOGGER;
                 socketMessageHandler.handle(socketMessage);
                 break;
             }

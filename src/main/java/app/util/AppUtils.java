@@ -61,7 +61,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
@@ -399,7 +398,6 @@ public class AppUtils implements Transcoder, com.bumptech.glide.manager.f_2, Str
    @Override
    public Resource transcode(Resource resource, Options options) {
       ByteBuffer buffer = ((GifDrawable) resource.get()).state.frameLoader.gifDecoder.getData().asReadOnlyBuffer();
-      AtomicReference bufferRef = ByteBufferUtil.BUFFER_REF;
       ByteBufferUtil.SafeArray safeArray;
       if (!buffer.isReadOnly() && buffer.hasArray()) {
          byte[] array = buffer.array();
