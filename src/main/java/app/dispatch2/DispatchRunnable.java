@@ -29,6 +29,7 @@ import progressive.ForwardingSeekIndex;
 import progressive.StreamMediaSource;
 import progressive.StreamPeriod;
 
+import app.check.Preconditions;
 import app.config.ConfigFactory;
 import app.config.SiteRecord;
 import app.site.ConfigResultTask;
@@ -61,6 +62,7 @@ import app.tv.callback.PlaybackState;
 import app.tv.callback.PlayerImpl;
 import app.tv.callback.PlayerInternal;
 import app.tv.callback.PlaylistTimeline;
+import app.tv.callback.TaskCallback;
 
 import audio.AudioEventTask;
 import audio.AudioListener;
@@ -97,8 +99,6 @@ import script.ScriptTask;
 import bridge.JsValues;
 
 import settings.PlayerSettings;
-import app.check.Preconditions;
-import app.tv.callback.TaskCallback;
 
 // Runs one of several deferred calls; kind selects the call, target and argument are its operands.
 public final class DispatchRunnable implements Runnable {

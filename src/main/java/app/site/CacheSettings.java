@@ -1,6 +1,5 @@
 package app.site;
 
-import app.tv.callback.TaskCallback;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
 
@@ -14,6 +13,7 @@ import app.config.ConfigEntry;
 import app.dispatch2.DispatchRunnable;
 import app.util.FileUtil;
 import app.util.TextUtil;
+import app.tv.callback.TaskCallback;
 import event.RefreshEvent;
 import network.HttpClient;
 import okhttp3.Request;

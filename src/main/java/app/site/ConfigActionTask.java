@@ -1,6 +1,5 @@
 package app.site;
 
-import app.tv.callback.TaskCallback;
 import com.google.gson.Gson;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
@@ -8,6 +7,7 @@ import com.zennovio.android.tv.db.AppDatabase;
 import app.util.FileUtil;
 import settings.PlayerSettings;
 import app.dispatch.TaskRunnable;
+import app.tv.callback.TaskCallback;
 import util.StorageUtil;
 
 import java.io.File;

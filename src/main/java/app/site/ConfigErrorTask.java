@@ -1,9 +1,9 @@
 package app.site;
 
-import app.tv.callback.TaskCallback;
 import com.ytmh.phone.tv.R;
 
 import app.util.ToastUtil;
+import app.tv.callback.TaskCallback;
 
 public final class ConfigErrorTask implements Runnable {
     public final int action;

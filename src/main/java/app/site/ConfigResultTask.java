@@ -1,9 +1,9 @@
 package app.site;
 
-import app.tv.callback.TaskCallback;
 import com.zennovio.android.tv.App;
 
 import app.util.FileUtil;
+import app.tv.callback.TaskCallback;
 
 public final class ConfigResultTask implements Runnable {
     public final int action;

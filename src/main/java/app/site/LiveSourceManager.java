@@ -1,6 +1,5 @@
 package app.site;
 
-import app.tv.callback.TaskCallback;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
 
@@ -11,6 +10,7 @@ import app.config.ChannelGroup;
 import app.config.ConfigEntry;
 import app.config.LiveRecord;
 import app.dispatch.TaskRunnable;
+import app.tv.callback.TaskCallback;
 
 /**
  * The live list: the latest live ConfigEntry (type 1) and, once loaded, its channel groups.

@@ -6,7 +6,6 @@ import app.config.ApiResponse;
 import app.config.ConfigEntry;
 import app.config.HomeShortcut;
 
-import app.tv.callback.TaskCallback;
 import com.zennovio.android.tv.App;
 
 import app.util.FileUtil;
@@ -15,6 +14,7 @@ import app.storage2.PrefsUtil;
 import util.ByteUtil;
 import util.StorageUtil;
 import app.util.TextUtil;
+import app.tv.callback.TaskCallback;
 
 import java.io.File;
 import java.io.IOException;

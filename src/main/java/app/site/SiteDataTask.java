@@ -1,6 +1,5 @@
 package app.site;
 
-import app.tv.callback.TaskCallback;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -13,6 +12,7 @@ import app.config.SiteBean;
 import app.loader.JarLoader;
 import app.loader.JsLoader;
 import app.loader.PyLoader;
+import app.tv.callback.TaskCallback;
 import settings.PlayerSettings;
 
 /**

@@ -2,7 +2,6 @@ package app.site;
 
 import android.text.TextUtils;
 
-import app.tv.callback.TaskCallback;
 import com.google.gson.reflect.TypeToken;
 import com.zennovio.android.tv.App;
 
@@ -11,6 +10,7 @@ import java.util.List;
 import app.config.ChannelGroup;
 import app.config.ConfigEntry;
 import app.util.TextUtil;
+import app.tv.callback.TaskCallback;
 import network.HttpClient;
 
 /**

@@ -3,8 +3,6 @@ package app.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.tv.callback.TaskCallback;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +14,7 @@ import java.util.List;
 import app.config.ConfigEntry;
 import app.dispatch.TaskRunnable;
 import app.storage2.PrefsUtil;
+import app.tv.callback.TaskCallback;
 import testsupport.ApiServerRule;
 
 /**

@@ -26,10 +26,10 @@ import app.util.ImageLoader;
 import app.util.MarkLoginCallback;
 import app.util.TextUtil;
 import app.util.UserSession;
+import app.tv.callback.TaskCallback;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.tv.callback.TaskCallback;
 
 /**
  * Fills the home slots from the server's home configuration when the response code is 1, otherwise

@@ -6,13 +6,13 @@ import com.zennovio.android.tv.ui.custom.CustomEditText;
 
 import app.config.KeywordParser;
 import app.dispatch2.DispatchRunnable;
+import app.tv.callback.TaskCallback;
 
 import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Response;
-import app.tv.callback.TaskCallback;
 
 /**
  * 搜索请求回调，处理搜索响应结果

@@ -10,7 +10,6 @@ import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.Glide;
-import app.tv.callback.TaskCallback;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.db.AppDatabase;
 import com.ytmh.phone.tv.R;
@@ -28,6 +27,7 @@ import app.ui.handler.MultiLongClickListener;
 import app.ui.live.ChannelPresenter;
 import app.util.TextUtil;
 import app.util.ToastUtil;
+import app.tv.callback.TaskCallback;
 import base.BaseActivity;
 import core.LayoutBinding;
 import ui.binding.LiveBinding;

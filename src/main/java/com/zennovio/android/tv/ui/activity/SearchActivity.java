@@ -33,6 +33,7 @@ import app.ui.adapter.SearchResultAdapter;
 import app.ui.handler.SearchEditorActionListener;
 import app.ui.handler.SearchResponseCallback;
 import app.util.ToastUtil;
+import app.tv.callback.TaskCallback;
 import base.BaseActivity;
 import core.LayoutBinding;
 import net.RetrofitClient;
@@ -40,7 +41,6 @@ import okhttp3.Call;
 import okhttp3.Response;
 import settings.PlayerSettings;
 import ui.binding.SearchLayoutBinding;
-import app.tv.callback.TaskCallback;
 
 /**
  * Searches the searchable sites of the VOD config. Typing asks the first site for matching titles

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.tv.callback.TaskCallback;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,6 +53,7 @@ import app.site.ProfileUtil;
 import app.site.SiteDataTask;
 import app.storage2.PrefsUtil;
 import app.util.UserSession;
+import app.tv.callback.TaskCallback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import settings.PlayerSettings;
