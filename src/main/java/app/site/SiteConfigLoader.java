@@ -175,8 +175,7 @@ public final class SiteConfigLoader {
             for (int i = 0; i < list.size(); i++) {
                 String storeName = list.get(i).getStoreName();
                 String storeUrl = TextUtil.buildUrl(list.get(i).getStoreUrl());
-                List<ConfigEntry> list2 = sites;
-                if (list2 == null || list2.size() <= 0) {
+                if (sites == null || sites.size() <= 0) {
                     exists = false;
                 } else {
                     exists = false;
@@ -193,9 +192,8 @@ public final class SiteConfigLoader {
                 names.add(storeName);
             }
             // drop stored groups that are no longer in the received list
-            List<ConfigEntry> list3 = ConfigEntry.getAll(0);
-            sites = list3;
-            if (list3 == null || list3.size() <= 0) {
+            sites = ConfigEntry.getAll(0);
+            if (sites == null || sites.size() <= 0) {
                 return;
             }
             for (int i3 = 0; i3 < sites.size(); i3++) {

@@ -45,8 +45,8 @@ public final class HomeLoadTask extends TaskCallback {
 
     @Override
     public void onSuccess() {
-        HomeActivity activity2 = this.homeActivity;
-        activity2.refreshHome();
+        HomeActivity activity = this.homeActivity;
+        activity.refreshHome();
 
         ApiResponse apiResponse = UserSession.getConfig();
         Integer code = apiResponse != null ? apiResponse.getCode() : null;
@@ -75,10 +75,10 @@ public final class HomeLoadTask extends TaskCallback {
                 // The live test runs before the generic "act===" test, so live items never reach
                 // the action branch.
                 if (parameter.contains("act===live")) {
-                    activity2.binding.mainName.setText(title);
-                    activity2.binding.mainLayout.setOnClickListener(new HomeMenuListener(activity2, 7));
+                    activity.binding.mainName.setText(title);
+                    activity.binding.mainLayout.setOnClickListener(new HomeMenuListener(activity, 7));
                     imageUrl = TextUtil.convertUrl(coverImage);
-                    imageView = activity2.binding.mainImage;
+                    imageView = activity.binding.mainImage;
                 } else {
                     if (parameter.startsWith("act===")
                             && !parameter.contains("live")
@@ -88,10 +88,10 @@ public final class HomeLoadTask extends TaskCallback {
                         String[] split = homeItems.get(i)
                                 .getParameter()
                                 .split("===");
-                        activity2.binding
+                        activity.binding
                                 .actionLayout
-                                .setOnClickListener(new HomeSectionClickListener(activity2, split, homeItems, i));
-                        activity2.binding.actionButton.setOnClickListener(new HomeSiteClickListener(activity2, split, homeItems, i));
+                                .setOnClickListener(new HomeSectionClickListener(activity, split, homeItems, i));
+                        activity.binding.actionButton.setOnClickListener(new HomeSiteClickListener(activity, split, homeItems, i));
                         continue;
                     }
                     // Items that are still prefixed "act===" (those containing "live" or "push")
@@ -100,35 +100,35 @@ public final class HomeLoadTask extends TaskCallback {
                         continue;
                     }
                     // A slot counts as free while its name text is empty.
-                    if (!activity2.binding.mainName.getText().toString().isEmpty()) {
-                        if (activity2.binding.firstName.getText().toString().isEmpty()) {
-                            activity2.binding.firstName.setText(title);
-                            activity2.binding.firstName.setSelected(true);
-                            activity2.binding.firstLayout.setOnClickListener(new HomeSiteClickListener(activity2, homeItems, parameter, i, 0));
+                    if (!activity.binding.mainName.getText().toString().isEmpty()) {
+                        if (activity.binding.firstName.getText().toString().isEmpty()) {
+                            activity.binding.firstName.setText(title);
+                            activity.binding.firstName.setSelected(true);
+                            activity.binding.firstLayout.setOnClickListener(new HomeSiteClickListener(activity, homeItems, parameter, i, 0));
                             imageUrl = TextUtil.convertUrl(coverImage);
-                            imageView = activity2.binding.firstImage;
-                        } else if (activity2.binding.secondName.getText().toString().isEmpty()) {
-                            activity2.binding.secondName.setText(title);
-                            activity2.binding.secondName.setSelected(true);
-                            activity2.binding.secondLayout.setOnClickListener(new HomeSectionClickListener(activity2, homeItems, parameter, i, 1));
+                            imageView = activity.binding.firstImage;
+                        } else if (activity.binding.secondName.getText().toString().isEmpty()) {
+                            activity.binding.secondName.setText(title);
+                            activity.binding.secondName.setSelected(true);
+                            activity.binding.secondLayout.setOnClickListener(new HomeSectionClickListener(activity, homeItems, parameter, i, 1));
                             imageUrl = TextUtil.convertUrl(coverImage);
-                            imageView = activity2.binding.secondImage;
+                            imageView = activity.binding.secondImage;
                         } else {
-                            if (!activity2.binding.thirdName.getText().toString().isEmpty()) {
+                            if (!activity.binding.thirdName.getText().toString().isEmpty()) {
                                 continue;
                             }
-                            activity2.binding.thirdName.setText(title);
-                            activity2.binding.thirdName.setSelected(true);
-                            activity2.binding.thirdLayout.setOnClickListener(new HomeSiteClickListener(activity2, homeItems, parameter, i, 1));
+                            activity.binding.thirdName.setText(title);
+                            activity.binding.thirdName.setSelected(true);
+                            activity.binding.thirdLayout.setOnClickListener(new HomeSiteClickListener(activity, homeItems, parameter, i, 1));
                             imageUrl = TextUtil.convertUrl(coverImage);
-                            imageView = activity2.binding.thirdImage;
+                            imageView = activity.binding.thirdImage;
                         }
                     } else {
-                        activity2.binding.mainName.setText(title);
-                        activity2.binding.mainName.setSelected(true);
-                        activity2.binding.mainLayout.setOnClickListener(new HomeSectionClickListener(activity2, homeItems, parameter, i, 0));
+                        activity.binding.mainName.setText(title);
+                        activity.binding.mainName.setSelected(true);
+                        activity.binding.mainLayout.setOnClickListener(new HomeSectionClickListener(activity, homeItems, parameter, i, 0));
                         imageUrl = TextUtil.convertUrl(coverImage);
-                        imageView = activity2.binding.mainImage;
+                        imageView = activity.binding.mainImage;
                     }
                 }
 
@@ -154,40 +154,40 @@ public final class HomeLoadTask extends TaskCallback {
                         // Only functions containing "live" or "search" are placed. Everything else
                         // is skipped.
                         if (function.contains("live")) {
-                            activity2.binding.mainName.setText(name);
-                            activity2.binding.mainLayout.setOnClickListener(new HomeMenuListener(activity2, 7));
+                            activity.binding.mainName.setText(name);
+                            activity.binding.mainLayout.setOnClickListener(new HomeMenuListener(activity, 7));
                             imageUrl = TextUtil.convertUrl(picUrl);
-                            imageView = activity2.binding.mainImage;
+                            imageView = activity.binding.mainImage;
                         } else if (function.contains("search")) {
-                            if (!activity2.binding.mainName.getText().toString().isEmpty()) {
-                                if (activity2.binding.firstName.getText().toString().isEmpty()) {
-                                    activity2.binding.firstName.setText(name);
-                                    activity2.binding.firstName.setSelected(true);
-                                    activity2.binding.firstLayout.setOnClickListener(new HomeCollectClickListener(activity2, name, 1));
+                            if (!activity.binding.mainName.getText().toString().isEmpty()) {
+                                if (activity.binding.firstName.getText().toString().isEmpty()) {
+                                    activity.binding.firstName.setText(name);
+                                    activity.binding.firstName.setSelected(true);
+                                    activity.binding.firstLayout.setOnClickListener(new HomeCollectClickListener(activity, name, 1));
                                     imageUrl = TextUtil.convertUrl(picUrl);
-                                    imageView = activity2.binding.firstImage;
-                                } else if (activity2.binding.secondName.getText().toString().isEmpty()) {
-                                    activity2.binding.secondName.setText(name);
-                                    activity2.binding.secondName.setSelected(true);
-                                    activity2.binding.secondLayout.setOnClickListener(new HomeCollectClickListener(activity2, name, 0));
+                                    imageView = activity.binding.firstImage;
+                                } else if (activity.binding.secondName.getText().toString().isEmpty()) {
+                                    activity.binding.secondName.setText(name);
+                                    activity.binding.secondName.setSelected(true);
+                                    activity.binding.secondLayout.setOnClickListener(new HomeCollectClickListener(activity, name, 0));
                                     imageUrl = TextUtil.convertUrl(picUrl);
-                                    imageView = activity2.binding.secondImage;
+                                    imageView = activity.binding.secondImage;
                                 } else {
-                                    if (!activity2.binding.thirdName.getText().toString().isEmpty()) {
+                                    if (!activity.binding.thirdName.getText().toString().isEmpty()) {
                                         continue;
                                     }
-                                    activity2.binding.thirdName.setText(name);
-                                    activity2.binding.thirdName.setSelected(true);
-                                    activity2.binding.thirdLayout.setOnClickListener(new CollectActivityClickListener(activity2, name, 0));
+                                    activity.binding.thirdName.setText(name);
+                                    activity.binding.thirdName.setSelected(true);
+                                    activity.binding.thirdLayout.setOnClickListener(new CollectActivityClickListener(activity, name, 0));
                                     imageUrl = TextUtil.convertUrl(picUrl);
-                                    imageView = activity2.binding.thirdImage;
+                                    imageView = activity.binding.thirdImage;
                                 }
                             } else {
-                                activity2.binding.mainName.setText(name);
-                                activity2.binding.mainName.setSelected(true);
-                                activity2.binding.mainLayout.setOnClickListener(new CollectActivityClickListener(activity2, name, 1));
+                                activity.binding.mainName.setText(name);
+                                activity.binding.mainName.setSelected(true);
+                                activity.binding.mainLayout.setOnClickListener(new CollectActivityClickListener(activity, name, 1));
                                 imageUrl = TextUtil.convertUrl(picUrl);
-                                imageView = activity2.binding.mainImage;
+                                imageView = activity.binding.mainImage;
                             }
                         } else {
                             continue;
@@ -201,7 +201,7 @@ public final class HomeLoadTask extends TaskCallback {
 
         // Setup runs once per activity. The flag is set only at the end, so an exception before
         // that leaves it false and setup runs again on the next call.
-        if (!activity2.initialized) {
+        if (!activity.initialized) {
 
             CacheSettings wallManager = CacheSettings.Holder.INSTANCE;
             ConfigEntry wallConfig = AppDatabase.get()
@@ -253,7 +253,7 @@ public final class HomeLoadTask extends TaskCallback {
 
             vodManager.loadLive = false;
 
-            HomeInitTask homeInitTask = new HomeInitTask(activity2);
+            HomeInitTask homeInitTask = new HomeInitTask(activity);
 
             int taskId = 18;
             // HomeInitTask is handed to the background task. Its handlers hide the progress bar
@@ -262,9 +262,9 @@ public final class HomeLoadTask extends TaskCallback {
 
             RecordManager recordManager = RecordManager.Holder.INSTANCE;
 
-            recordManager.start(activity2);
+            recordManager.start(activity);
 
-            activity2.initialized = true;
+            activity.initialized = true;
         }
 
         String markCode = PrefsUtil.get("mark_code", "");
