@@ -14,20 +14,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import buffer.ByteBufferUtil;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import bytes.BytesResource;
+import buffer.ByteBufferUtil;
 
 import cipher.StringCipher;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.google.android.material.shape.ShapePath;
 import com.zennovio.android.tv.App;
 
 import core.AppContext;
 
 import datasource.DataSource;
 import datasource.DataSpec;
-
-import engine.Resource;
 
 import extractor.DiscardingTrackOutput;
 import extractor.ExtractorInput;
@@ -74,19 +77,12 @@ import mediacommon.Util;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import options.Options;
-
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import savedstate.SavedStateRegistryOwner;
-
-
-import transcode.Transcoder;
-
 import validation.ValidationException;
 
-public class AppUtils implements Transcoder, com.bumptech.glide.manager.f_2, StringCipher, Converter, ExtractorOutput, TextCodec {
+public class AppUtils implements ResourceTranscoder, com.bumptech.glide.manager.f_2, StringCipher, Converter, ExtractorOutput, TextCodec {
    // Last total received kilobytes and the time it was sampled, used for the speed display
    public static long lastRxKb;
    public static long lastTime;

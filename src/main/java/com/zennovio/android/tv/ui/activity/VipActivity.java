@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.m_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.zennovio.android.tv.App;
 import com.ytmh.phone.tv.R;
 
@@ -58,8 +59,6 @@ import login.LoginClickListener;
 
 import app.net.PostRequest;
 import app.net.base.BaseRequest;
-
-import transition.Transitions;
 
 import core.LayoutBinding;
 
@@ -323,7 +322,7 @@ public class VipActivity extends BaseActivity {
             if (TextUtils.isEmpty(avatarUrl)) {
                 imageView.setImageResource(R.drawable.user_avatar);
             } else {
-                ((m_2) ((m_2) c_2.e(App.instance).m().u0(ImageLoader.source(avatarUrl)).m0_3(Transitions.defaultTransition()).h(R.drawable.user_avatar))
+                ((m_2) ((m_2) c_2.e(App.instance).m().u0(ImageLoader.source(avatarUrl)).m0_3(DrawableTransitionOptions.withCrossFade()).h(R.drawable.user_avatar))
                         .V(R.drawable.user_avatar)).s0(ImageLoader.viewTarget(imageView)).r0(imageView);
             }
             String nickName = loginResponse.getData().getUser().getName();
