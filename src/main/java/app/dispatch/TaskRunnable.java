@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
 
+import androidx.collection.ArrayMap;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.room.InvalidationTracker;
 import androidx.room.MultiInstanceInvalidationClient;
@@ -34,8 +35,7 @@ import defaults.Defaults;
 import drawing.DrawHandler;
 import executor.SerialExecutor;
 import app.util.FileUtil;
-import lang.Intrinsics;
-import maps.ArrayMap;
+import kotlin.jvm.internal.Intrinsics;
 import mediacommon.VideoSize;
 import mediasource.MediaSource;
 import network.HttpClient;

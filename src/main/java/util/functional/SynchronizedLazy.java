@@ -2,7 +2,7 @@ package util.functional;
 
 import java.io.Serializable;
 
-import function.Initializer;
+import kotlin.jvm.functions.Function0;
 import support.Helpers;
 
 /**
@@ -27,7 +27,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
             // A second check inside the lock stops two threads that both missed the fast path from
             // running the initializer twice.
             if (result == unset) {
-                Initializer<? extends T> initializer = this.initializer;
+                Function0<? extends T> initializer = this.initializer;
                 Helpers.checkNotNull(initializer);
                 result = initializer.invoke();
                 this.value = result;
@@ -44,14 +44,14 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
         return this.isInitialized() ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
     }
 
-    public SynchronizedLazy(Initializer initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         Helpers.checkParameter(initializer, "initializer");
         this.initializer = initializer;
         this.value = Helpers.UNSET;
         this.lock = this;
     }
 
-    public Initializer<? extends T> initializer;
+    public Function0<? extends T> initializer;
     public volatile Object value;
     public final Object lock;
 }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import function.Initializer;
+import kotlin.jvm.functions.Function0;
 
 import org.junit.Test;
 
@@ -24,7 +24,7 @@ public class FunctionalTest {
     @Test
     public void synchronizedLazyComputesOnceOnFirstRead() {
         int[] calls = {0};
-        Initializer<String> initializer = () -> "value " + ++calls[0];
+        Function0<String> initializer = () -> "value " + ++calls[0];
         SynchronizedLazy<String> lazy = new SynchronizedLazy<>(initializer);
         assertEquals("Lazy value not initialized yet.", lazy.toString());
         assertFalse(lazy.isInitialized());
