@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.OnChildViewHolderSelectedListener;
-import androidx.leanback.widget.a_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ytmh.phone.tv.R;
@@ -62,7 +62,7 @@ public class TypeFragment extends Fragment {
     public final Pager pager = new Pager();
     public final List<Object> filters = new ArrayList<>();
     public final Category category = new Category();
-    public a_2 adapter;
+    public ArrayObjectAdapter adapter;
     public Binding binding;
     public PageState restoreState;
     public boolean focused;
@@ -86,12 +86,12 @@ public class TypeFragment extends Fragment {
         root.addView(binding.progressLayout.getRoot(), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         CustomVerticalGridView grid = (CustomVerticalGridView) binding.recycler;
         grid.setNumColumns(CollectActivity.spanCount);
-        adapter = new a_2(new ItemPresenter(getActivity(), getSiteKey()));
+        adapter = new ArrayObjectAdapter(new ItemPresenter(getActivity(), getSiteKey()));
         grid.setAdapter(new ItemBridgeAdapter(adapter));
         grid.setOnChildViewHolderSelectedListener(new OnChildViewHolderSelectedListener() {
             @Override
             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
-                if (pager.hasMore && !pager.loading && position >= adapter.e() - CollectActivity.spanCount) {
+                if (pager.hasMore && !pager.loading && position >= adapter.size() - CollectActivity.spanCount) {
                     load(getTypeId(), String.valueOf(++pager.page));
                 }
             }
@@ -114,7 +114,7 @@ public class TypeFragment extends Fragment {
 
     /** The videos as cards; the grid lays them out in rows of its column count. */
     public void addRows(List items, Style style) {
-        adapter.h(adapter.e(), items);
+        adapter.addAll(adapter.size(), items);
     }
 
     public void load(String typeId, String page) {

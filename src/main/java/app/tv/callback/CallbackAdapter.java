@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ListRow;
 import androidx.lifecycle.r;
 
 import app.site.SiteManager;
@@ -20,10 +22,9 @@ import app.config.MembershipItem;
 
 import app.dispatch.TextCipher;
 
-import collect.ItemList;
-import collect.Lists;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.ui.activity.AppsActivity;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
@@ -132,7 +133,7 @@ public final class CallbackAdapter
 
     @Override
     public void accept(Object item) {
-        ((ItemList.Builder) target).add((Entry) item);
+        ((ImmutableList.Builder) target).add((Entry) item);
     }
 
     @Override
@@ -158,16 +159,16 @@ public final class CallbackAdapter
             case 12: {
                 HomeActivity activity = (HomeActivity) target;
                 Result config = (Result) result;
-                activity.adapter.k("progress");
+                activity.adapter.remove("progress");
                 activity.binding.progress.setVisibility(View.GONE);
                 activity.binding.recycler.setVisibility(View.VISIBLE);
                 activity.binding.empty.setVisibility(View.GONE);
                 activity.result = config;
                 Style style = config.getStyle(activity.getHome().getStyle());
                 for (List group : Lists.partition(config.getList(), Setting.getColumns(style))) {
-                    androidx.leanback.widget.a_2 adapter = new androidx.leanback.widget.a_2(new ItemPresenter(activity, style));
-                    adapter.m(group);
-                    activity.adapter.g(new androidx.leanback.widget.r(adapter));
+                    ArrayObjectAdapter adapter = new ArrayObjectAdapter(new ItemPresenter(activity, style));
+                    adapter.setItems(group, null);
+                    activity.adapter.add(new ListRow(adapter));
                 }
                 activity.load(null, null);
                 break;
@@ -186,7 +187,7 @@ public final class CallbackAdapter
                             fragment.filters.isEmpty() ? (Style) fragment.getArguments().getParcelable("style") : fragment.getCategory().style));
                     }
                     if (style.getType().equals("list")) {
-                        fragment.adapter.h(fragment.adapter.e(), config.getList());
+                        fragment.adapter.addAll(fragment.adapter.size(), config.getList());
                     } else {
                         fragment.addRows(config.getList(), style);
                     }
@@ -208,7 +209,7 @@ public final class CallbackAdapter
                     ((CustomVerticalGridView) fragment.binding.recycler).focusFirst();
                 }
                 fragment.restoreState = null;
-                if (fragment.pager.hasMore && size != 0 && fragment.adapter.e() < 5) {
+                if (fragment.pager.hasMore && size != 0 && fragment.adapter.size() < 5) {
                     fragment.load(fragment.getTypeId(), String.valueOf(++fragment.pager.page));
                 }
                 ((ProgressBar) ((TextCipher) fragment.binding.progressLayout).getRoot()).setVisibility(View.GONE);

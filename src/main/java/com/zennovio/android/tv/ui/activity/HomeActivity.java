@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.ListRowPresenter;
-import androidx.leanback.widget.a_2;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.lifecycle.MutableLiveData;
 
 import com.ytmh.phone.tv.R;
@@ -74,7 +74,7 @@ public final class HomeActivity extends BaseActivity implements CustomTitleView.
     private static final List<String> BUILT_IN = Arrays.asList("apps", "more", "site", "county", "push", "keep", "history", "live");
 
     public HomeBinding binding;
-    public a_2 adapter;
+    public ArrayObjectAdapter adapter;
     public Result result;
     public HomeResult homeResult;
     public SiteBean site;
@@ -90,7 +90,7 @@ public final class HomeActivity extends BaseActivity implements CustomTitleView.
 
     @Override
     public void applyContentView() {
-        adapter = new a_2(new ListRowPresenter());
+        adapter = new ArrayObjectAdapter(new ListRowPresenter());
         binding.recycler.setAdapter(new ItemBridgeAdapter(adapter));
         content.observe(this, new CallbackAdapter(this, 12));
         setCounty(PrefsUtil.get("county_code", ""), PrefsUtil.get("county_name", ""));

@@ -92,13 +92,13 @@ public class ListScreensTest {
         VideoActivityTest.loadSites();
         VodActivity.start(from, "demo", SiteManager.Holder.INSTANCE.getSite("demo"));
         VodActivity vod = VideoActivityTest.started(from, VodActivity.class).get();
-        ApiServerRule.await(() -> vod.types.size() == 3 && category(vod, "1") != null && category(vod, "1").adapter.e() == 10);
+        ApiServerRule.await(() -> vod.types.size() == 3 && category(vod, "1") != null && category(vod, "1").adapter.size() == 10);
         assertEquals("演示电影", firstName(category(vod, "1")));
         // Selecting the last row asks for page 2.
         ((CustomVerticalGridView) category(vod, "1").binding.recycler).setSelectedPosition(9);
-        ApiServerRule.await(() -> category(vod, "1").adapter.e() == 16);
+        ApiServerRule.await(() -> category(vod, "1").adapter.size() == 16);
         vod.binding.recyclerList.findViewHolderForAdapterPosition(1).itemView.performClick();
-        ApiServerRule.await(() -> category(vod, "2") != null && category(vod, "2").adapter.e() == 1);
+        ApiServerRule.await(() -> category(vod, "2") != null && category(vod, "2").adapter.size() == 1);
         assertEquals("演示剧集", firstName(category(vod, "2")));
         vod.findViewById(R.id.search).performClick();
         assertEquals(SearchActivity.class.getName(), shadowOf(vod).getNextStartedActivity().getComponent().getClassName());
