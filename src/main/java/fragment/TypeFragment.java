@@ -32,7 +32,7 @@ import presenter.ItemPresenter;
 
 /**
  * One category of a site (arguments "key", "typeId", "style", "folder"), read a page at a time from
- * the site's CMS API; each page goes to CallbackAdapter's default d kind, which adds it to adapter
+ * the site's CMS API; each page goes to CallbackAdapter's default onChanged kind, which adds it to adapter
  * and asks for the next page while fewer than five rows show; selecting a card of the last row asks
  * for the next page too. VodActivity shows one per category.
  */
@@ -126,7 +126,7 @@ public class TypeFragment extends Fragment {
                 Result result = App.instance.gson.fromJson(HttpClient.get(url), Result.class);
                 App.postToMain(() -> {
                     pager.loading = false;
-                    observer.d(result);
+                    observer.onChanged(result);
                 });
             } catch (Exception e) {
                 e.printStackTrace();

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.leanback.widget.ArrayObjectAdapter;
 import androidx.leanback.widget.ListRow;
-import androidx.lifecycle.r;
+import androidx.lifecycle.Observer;
 
 import app.site.SiteManager;
 import app.site.ConfigActionTask;
@@ -115,7 +115,7 @@ public final class CallbackAdapter
     Buffer.Owner,
     ValueCallback,
     BaseQuickAdapter.OnItemLongClickListener,
-    r,
+    Observer,
     OnBannerListener,
     EventCallback,
     BaseQuickAdapter.OnItemClickListener,
@@ -154,7 +154,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void d(Object result) {
+    public void onChanged(Object result) {
         switch (kind) {
             case 12: {
                 HomeActivity activity = (HomeActivity) target;
