@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.media3.ui.PlayerControlView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.google.common.collect.ImmutableList;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 import com.zennovio.android.tv.ui.custom.ProgressLayout;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -29,7 +30,6 @@ import app.dialog.SelectDialog;
 import app.dialog.UpdateDialog;
 import app.handler.ItemClickHandler;
 import app.ui.handler.PosterItemListener;
-import x7.v_2;
 
 /**
  * kind picks the branch, and owner plus the three args are cast per branch. Kind 0 takes
@@ -55,7 +55,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 Objects.requireNonNull(trackOption);
                 // When I(29) is false nothing changes and the popup stays open.
                 if (player.I(29)) {
-                    player.D(player.P().a().f(new m0_2(trackGroup, v_2.p(trackSelectionAction.b))).i(trackSelectionAction.a.b.c).a());
+                    player.D(player.P().a().f(new m0_2(trackGroup, ImmutableList.of(trackSelectionAction.b))).i(trackSelectionAction.a.b.c).a());
                     trackOption.d(trackSelectionAction.c);
                     trackOption.this$0.k.dismiss();
                     return;
