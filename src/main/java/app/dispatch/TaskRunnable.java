@@ -45,7 +45,6 @@ import playerutil.PlayerLog;
 import playerutil.PlayerUtil;
 import app.storage2.PrefsUtil;
 import settings.DanmakuContext;
-import support.Outline;
 import timing.DanmakuTimer;
 import app.record.RecordManager;
 import util.DeviceUtil;
@@ -165,7 +164,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 8: {
-                Outline.checkTarget(target);
+                Objects.requireNonNull(target);
                 throw null;
             }
             case 10: {
@@ -232,7 +231,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 15: {
                 final Runnable command = (Runnable) argument;
-                Outline.checkTarget(target);
+                Objects.requireNonNull(target);
                 Intrinsics.checkNotNullParameter(command, "$command");
                 Intrinsics.checkNotNullParameter(null, "this$0");
                 throw null;
@@ -363,7 +362,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             default: {
-                Outline.checkTarget(target);
+                Objects.requireNonNull(target);
                 int i = Defaults.level;
                 throw null;
             }

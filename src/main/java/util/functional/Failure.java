@@ -3,7 +3,7 @@ package util.functional;
 import java.io.Serializable;
 
 import strings.StringBuilders;
-import support.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a non-null throwable so it can be passed around as a value.
@@ -15,7 +15,7 @@ public final class Failure implements Serializable {
     }
 
     public final boolean equals(Object other) {
-        return other instanceof Failure && Helpers.areEqual(this.exception, ((Failure)other).exception);
+        return other instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure)other).exception);
     }
 
     public final int hashCode() {
@@ -24,7 +24,7 @@ public final class Failure implements Serializable {
     }
 
     public Failure(Throwable exception) {
-        Helpers.checkParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 

@@ -2,7 +2,7 @@ package util.functional;
 
 import java.io.Serializable;
 
-import support.Helpers;
+import kotlin.jvm.internal.Intrinsics;
 import text.CharBuilders;
 
 /**
@@ -21,10 +21,10 @@ public final class Pair<A, B> implements Serializable {
             return false;
         } else {
             Pair pair = (Pair)other;
-            if (!Helpers.areEqual(this.first, pair.first)) {
+            if (!Intrinsics.areEqual(this.first, pair.first)) {
                 return false;
             } else {
-                return Helpers.areEqual(this.second, pair.second);
+                return Intrinsics.areEqual(this.second, pair.second);
             }
         }
     }

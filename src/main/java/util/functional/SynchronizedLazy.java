@@ -3,6 +3,7 @@ package util.functional;
 import java.io.Serializable;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import support.Helpers;
 
 /**
@@ -28,7 +29,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
             // running the initializer twice.
             if (result == unset) {
                 Function0<? extends T> initializer = this.initializer;
-                Helpers.checkNotNull(initializer);
+                Intrinsics.checkNotNull(initializer);
                 result = initializer.invoke();
                 this.value = result;
                 // Dropping the initializer lets it be garbage collected; it is never needed again
@@ -45,7 +46,7 @@ public final class SynchronizedLazy<T> implements Lazy<T>, Serializable {
     }
 
     public SynchronizedLazy(Function0 initializer) {
-        Helpers.checkParameter(initializer, "initializer");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
         this.value = Helpers.UNSET;
         this.lock = this;
