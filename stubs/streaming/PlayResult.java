@@ -1,10 +1,10 @@
 // Stand-in for the player library's RTSP PLAY response (the stand-in client reads none of it).
 package streaming;
 
-import collect.FixedList;
+import com.google.common.collect.ImmutableList;
 
 public final class PlayResult {
 
-    public PlayResult(int status, PlayRange range, FixedList rtpInfos) {
+    public PlayResult(int status, PlayRange range, ImmutableList rtpInfos) {
     }
 }

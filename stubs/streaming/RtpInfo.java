@@ -3,14 +3,15 @@ package streaming;
 
 import android.net.Uri;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.Arrays;
 
-import collect.FixedList;
 import media.MediaParseException;
 
 public final class RtpInfo {
 
-    public static FixedList<String> parseList(String header, Uri sessionUri) throws MediaParseException {
-        return FixedList.copyOf(Arrays.asList(header.split(",")));
+    public static ImmutableList<String> parseList(String header, Uri sessionUri) throws MediaParseException {
+        return ImmutableList.copyOf(Arrays.asList(header.split(",")));
     }
 }

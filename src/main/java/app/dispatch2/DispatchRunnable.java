@@ -7,8 +7,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Surface;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
 
+import com.google.common.base.Joiner;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+import com.google.common.collect.ImmutableMap;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.ui.activity.CollectActivity;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
@@ -77,18 +82,9 @@ import playlist.PlaylistTracker;
 
 import render.SurfaceRenderer;
 
-import collect.ArrayFixedList;
-import collect.FixedList;
-import collect.FixedMap;
-import collect.MultiValueMap;
 import collect.Snapshot;
 
 import socket.SocketSession;
-
-import text.LineJoiner;
-
-
-import support.ObjectChecks;
 
 import app.util.FileUtil;
 import app.util.TaskNotifier;
@@ -114,8 +110,8 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                FontLoader.FontCallback holder = (FontLoader.FontCallback) target;
-                holder.deliverTypeface((Typeface) argument);
+                ResourcesCompat.FontCallback holder = (ResourcesCompat.FontCallback) target;
+                holder.onFontRetrieved((Typeface) argument);
                 break;
             }
             case 1: {
@@ -263,7 +259,7 @@ public final class DispatchRunnable implements Runnable {
                     androidx.media3.exoplayer.rtsp.e_2.a_2 statusHeadersBuilder = new androidx.media3.exoplayer.rtsp.e_2.a_2();
                     statusHeadersBuilder.b(statusHeaders);
                     androidx.media3.exoplayer.rtsp.e_2 statusResponseHeaders = new androidx.media3.exoplayer.rtsp.e_2(statusHeadersBuilder);
-                    String statusMessage = LineJoiner.on(androidx.media3.exoplayer.rtsp.h_2.h)
+                    String statusMessage = Joiner.on(androidx.media3.exoplayer.rtsp.h_2.h)
                             .join(messageLines.subList(blankLineIndex + 1, messageLines.size()));
                     String cSeqValue = statusResponseHeaders.b("CSeq");
                     Objects.requireNonNull(cSeqValue);
@@ -322,7 +318,7 @@ public final class DispatchRunnable implements Runnable {
                                             redirectController.i = androidx.media3.exoplayer.rtsp.h_2.i(redirectTarget);
                                             redirectController.k = androidx.media3.exoplayer.rtsp.h_2.g(redirectTarget);
                                             messageListener.this$0.h.c(messageListener.this$0.h.a(2, messageListener.this$0.l,
-                                                    FixedMap.EMPTY, messageListener.this$0.i));
+                                                    ImmutableMap.of(), messageListener.this$0.i));
                                             break;
                                         }
                                     }
@@ -332,7 +328,7 @@ public final class DispatchRunnable implements Runnable {
                                     // and r is false, and r is set afterwards. A second 401
                                     // therefore fails like any other code.
                                     if (controller.k != null && !controller.r) {
-                                        FixedList<String> authenticateHeaders = statusResponseHeaders.a
+                                        ImmutableList<String> authenticateHeaders = statusResponseHeaders.a
                                                 .get(androidx.media3.exoplayer.rtsp.e_2.a("WWW-Authenticate"));
                                         if (authenticateHeaders.isEmpty()) {
                                             throw MediaParseException.malformed("Missing WWW-Authenticate header in a 401 response.", null);
@@ -372,7 +368,7 @@ public final class DispatchRunnable implements Runnable {
                                                 DescriptionParser.parse(statusMessage)));
                                         break;
                                     case 4: {
-                                        FixedList supportedMethods = FixedList.copyOf(
+                                        ImmutableList supportedMethods = ImmutableList.copyOf(
                                                 androidx.media3.exoplayer.rtsp.h_2.e(statusResponseHeaders.b("Public")));
                                         // Nothing happens when n is already set. An absent or
                                         // empty Public list counts as allowing every method.
@@ -384,7 +380,7 @@ public final class DispatchRunnable implements Runnable {
                                             boolean isSupported = supportedMethods.isEmpty() || supportedMethods.contains(Integer.valueOf(2));
                                             if (isSupported) {
                                                 messageListener.this$0.h.c(messageListener.this$0.h.a(2, messageListener.this$0.l,
-                                                        FixedMap.EMPTY, messageListener.this$0.i));
+                                                        ImmutableMap.of(), messageListener.this$0.i));
                                                 break;
                                             } else {
                                                 ((androidx.media3.exoplayer.rtsp.f_2.b_2) messageListener.this$0.a)
@@ -402,18 +398,16 @@ public final class DispatchRunnable implements Runnable {
                                         // A missing or unparsable RTP-Info header yields an empty
                                         // list, so the play result is still delivered.
                                         PlayRange range = rangeHeader == null ? PlayRange.DEFAULT : PlayRange.parse(rangeHeader);
-                                        FixedList rtpInfos;
+                                        ImmutableList rtpInfos;
                                         try {
                                             String rtpInfoHeader = statusResponseHeaders.b("RTP-Info");
                                             if (rtpInfoHeader != null) {
                                                 rtpInfos = RtpInfo.parseList(rtpInfoHeader, messageListener.this$0.i);
                                             } else {
-                                                FixedList.ListCursor emptyCursor = FixedList.EMPTY_CURSOR;
-                                                rtpInfos = ArrayFixedList.EMPTY;
+                                                rtpInfos = ImmutableList.of();
                                             }
                                         } catch (MediaParseException ignored) {
-                                            FixedList.ListCursor emptyCursor = FixedList.EMPTY_CURSOR;
-                                            rtpInfos = ArrayFixedList.EMPTY;
+                                            rtpInfos = ImmutableList.of();
                                         }
                                         messageListener.c(new PlayResult(statusCode, range, rtpInfos));
                                         break;
@@ -464,7 +458,7 @@ public final class DispatchRunnable implements Runnable {
                     androidx.media3.exoplayer.rtsp.e_2.a_2 headerBuilder = new androidx.media3.exoplayer.rtsp.e_2.a_2();
                     headerBuilder.b(requestHeaders);
                     androidx.media3.exoplayer.rtsp.e_2 requestHeadersTable = new androidx.media3.exoplayer.rtsp.e_2(headerBuilder);
-                    String requestBody = LineJoiner.on(androidx.media3.exoplayer.rtsp.h_2.h)
+                    String requestBody = Joiner.on(androidx.media3.exoplayer.rtsp.h_2.h)
                             .join(messageLines.subList(headerEndIndex + 1, messageLines.size()));
                     String requestCSeqValue = requestHeadersTable.b("CSeq");
                     Objects.requireNonNull(requestCSeqValue);
@@ -477,20 +471,20 @@ public final class DispatchRunnable implements Runnable {
                     androidx.media3.exoplayer.rtsp.e_2 notAllowedHeaders = new androidx.media3.exoplayer.rtsp.e_2(notAllowedBuilder);
                     boolean hasCSeq = notAllowedHeaders.b("CSeq") != null;
                     Preconditions.checkArgument(hasCSeq);
-                    FixedList.Builder notAllowedLines = new FixedList.Builder<>();
+                    ImmutableList.Builder notAllowedLines = new ImmutableList.Builder<>();
                     notAllowedLines.add(MediaUtil.format("%s %s %s", "RTSP/1.0", 405, "Method Not Allowed"));
-                    MultiValueMap<String, String> notAllowedHeaderTable = notAllowedHeaders.a;
-                    Iterator keyIterator = notAllowedHeaderTable.keySet().unmodifiableIterator();
+                    ImmutableListMultimap<String, String> notAllowedHeaderTable = notAllowedHeaders.a;
+                    Iterator keyIterator = notAllowedHeaderTable.keySet().iterator();
                     while (keyIterator.hasNext()) {
                         String headerName = (String) keyIterator.next();
-                        FixedList valueNames = notAllowedHeaderTable.get(headerName);
+                        ImmutableList valueNames = notAllowedHeaderTable.get(headerName);
                         for (int valueIndex = 0; valueIndex < valueNames.size(); valueIndex++) {
                             notAllowedLines.add(MediaUtil.format("%s: %s", headerName, valueNames.get(valueIndex)));
                         }
                     }
                     notAllowedLines.add("");
                     notAllowedLines.add("");
-                    FixedList notAllowedMessageLines = notAllowedLines.build();
+                    ImmutableList notAllowedMessageLines = notAllowedLines.build();
                     androidx.media3.exoplayer.rtsp.d.j(messageSender.this$0, notAllowedMessageLines);
                     messageSender.this$0.j.j(notAllowedMessageLines);
                     // a only grows; it is raised to one above the incoming CSeq when that is
@@ -533,7 +527,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 10: {
-                ObjectChecks.check(target);
+                Objects.requireNonNull(target);
                 throw null;
             }
             case 11: {

@@ -2,6 +2,7 @@ package app.dispatch2;
 
 import android.view.View;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.TaskNotifier;
@@ -24,7 +25,7 @@ public final class UiRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                ((FontLoader.FontCallback) target).deliverFailure(this.position);
+                ((ResourcesCompat.FontCallback) target).onFontRetrievalFailed(this.position);
                 return;
             case 1:
                 SideSheetBehavior behavior = (SideSheetBehavior) target;

@@ -5,8 +5,8 @@ import android.net.Uri;
 import android.util.SparseArray;
 
 import java.util.List;
+import java.util.Map;
 
-import collect.FixedMap;
 import streaming.DescribeResult;
 import streaming.PendingRequest;
 import streaming.PlayResult;
@@ -58,7 +58,7 @@ public final class d {
         public d this$0;
         public int a;
 
-        public PendingRequest a(int method, String sessionId, FixedMap headers, Uri uri) {
+        public PendingRequest a(int method, String sessionId, Map<String, String> headers, Uri uri) {
             return new PendingRequest(method, new e_2(new e_2.a_2(this$0.c, sessionId, a++)), uri);
         }
 

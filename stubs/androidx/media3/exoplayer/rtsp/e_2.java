@@ -1,16 +1,16 @@
 // Stand-in for the media3 RTSP headers: header lines by name, built from "Name: value" lines.
 package androidx.media3.exoplayer.rtsp;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableListMultimap;
+
 import java.util.List;
 
-import collect.FixedList;
-import collect.MultiValueMap;
-
 public final class e_2 {
-    public final MultiValueMap<String, String> a;
+    public final ImmutableListMultimap<String, String> a;
 
     public e_2(a_2 builder) {
-        this.a = builder.a;
+        this.a = builder.a.build();
     }
 
     public static String a(String name) {
@@ -23,12 +23,12 @@ public final class e_2 {
     }
 
     public String b(String name) {
-        FixedList<String> values = a.get(a(name));
+        ImmutableList<String> values = a.get(a(name));
         return values.isEmpty() ? null : values.get(values.size() - 1);
     }
 
     public static final class a_2 {
-        final MultiValueMap<String, String> a = new MultiValueMap<>();
+        final ImmutableListMultimap.Builder<String, String> a = ImmutableListMultimap.builder();
 
         public a_2() {
         }
