@@ -2,7 +2,6 @@ package util.functional;
 
 import java.io.Serializable;
 
-import strings.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Failure implements Serializable {
 
     public final String toString() {
-        return StringBuilders.startWith("Failure(").append(this.exception).append(')').toString();
+        return new StringBuilder("Failure(").append(this.exception).append(')').toString();
     }
 
     public final boolean equals(Object other) {

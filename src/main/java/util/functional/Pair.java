@@ -3,7 +3,6 @@ package util.functional;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.CharBuilders;
 
 /**
  * An immutable pair whose equality and hash cover both values, with either one allowed to be null.
@@ -11,7 +10,7 @@ import text.CharBuilders;
 public final class Pair<A, B> implements Serializable {
 
     public final String toString() {
-        return CharBuilders.startWith('(').append(this.first).append(", ").append(this.second).append(')').toString();
+        return new StringBuilder().append('(').append(this.first).append(", ").append(this.second).append(')').toString();
     }
 
     public final boolean equals(Object other) {
