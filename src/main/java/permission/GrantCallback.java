@@ -1,5 +1,7 @@
 package permission;
 
+import com.permissionx.guolindev.callback.RequestCallback;
+
 import java.util.List;
 
 /**
@@ -10,6 +12,6 @@ public final class GrantCallback implements RequestCallback {
     public static final GrantCallback INSTANCE = new GrantCallback();
 
     @Override
-    public void onRequestResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
     }
 }

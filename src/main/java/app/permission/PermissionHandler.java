@@ -1,5 +1,6 @@
 package app.permission;
 
+import com.permissionx.guolindev.callback.RequestCallback;
 import com.zennovio.android.tv.App;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 
@@ -7,7 +8,6 @@ import java.util.List;
 
 import app.site.ConfigActionTask;
 import app.ui.handler.HomeRefreshTask;
-import permission.RequestCallback;
 
 /**
  * Permission results. Kind 12 (home screen, storage): once granted, the backup is restored and the
@@ -23,7 +23,7 @@ public final class PermissionHandler implements RequestCallback {
     }
 
     @Override
-    public void onRequestResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+    public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
             App.runInBackground(new ConfigActionTask(new HomeRefreshTask((HomeActivity) target), 8));
         }

@@ -75,7 +75,7 @@ import okhttp3.Call;
 import okhttp3.EventListener;
 import okhttp3.internal.Util;
 
-import permission.RequestCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import pool.BufferPool;
 
@@ -219,7 +219,7 @@ public final class CallbackAdapter
     }
 
     @Override
-    public void onRequestResult(boolean allGranted, List grantedList, List deniedList) {
+    public void onResult(boolean allGranted, List grantedList, List deniedList) {
         switch (kind) {
             case 14: {
                 SettingActivity activity = (SettingActivity) target;
