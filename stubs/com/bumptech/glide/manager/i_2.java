@@ -4,13 +4,13 @@ package com.bumptech.glide.manager;
 
 import android.content.Context;
 
-import androidx.fragment.app.y;
-import androidx.lifecycle.m_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import com.bumptech.glide.c_2;
 import com.bumptech.glide.n_2;
 
 public interface i_2 {
 
-    n_2 a(Context context, c_2 glide, m_2 lifecycle, y fragmentManager, boolean visible);
+    n_2 a(Context context, c_2 glide, Lifecycle lifecycle, FragmentManager fragmentManager, boolean visible);
 }

@@ -10,8 +10,8 @@ import android.content.ContextWrapper;
 import android.view.View;
 
 import androidx.collection.ArrayMap;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.r;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.n_2;
@@ -21,7 +21,7 @@ import java.util.Map;
 
 public final class k_2 {
 
-    public final ArrayMap<View, m_2> c = new ArrayMap<>();
+    public final ArrayMap<View, Fragment> c = new ArrayMap<>();
     public final f_2 d = activity -> {
     };
     public final i_2 e = (context, glide, lifecycle, fragmentManager, visible) -> new n_2(Glide.with(context));
@@ -36,16 +36,16 @@ public final class k_2 {
         return null;
     }
 
-    public static void b(Collection<m_2> fragments, Map<View, m_2> result) {
+    public static void b(Collection<Fragment> fragments, Map<View, Fragment> result) {
         if (fragments == null) {
             return;
         }
-        for (m_2 fragment : fragments) {
-            if (fragment == null || fragment.P == null) {
+        for (Fragment fragment : fragments) {
+            if (fragment == null || fragment.getView() == null) {
                 continue;
             }
-            result.put(fragment.P, fragment);
-            b(fragment.f().K(), result);
+            result.put(fragment.getView(), fragment);
+            b(fragment.getChildFragmentManager().getFragments(), result);
         }
     }
 
@@ -53,7 +53,7 @@ public final class k_2 {
         return new n_2(Glide.with(context));
     }
 
-    public n_2 d(r activity) {
+    public n_2 d(FragmentActivity activity) {
         return new n_2(Glide.with(activity));
     }
 }

@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 
@@ -35,12 +40,12 @@ public final class HomeBannerAdapter extends BannerImageAdapter<BannerItem> {
             Objects.requireNonNull(itemView.getContext(),
                     "Unable to obtain a request manager for a view without a Context");
             Activity activity = com.bumptech.glide.manager.k_2.a(itemView.getContext());
-            if (activity != null && activity instanceof androidx.fragment.app.r) {
-                androidx.fragment.app.r fragmentActivity = (androidx.fragment.app.r) activity;
+            if (activity != null && activity instanceof FragmentActivity) {
+                FragmentActivity fragmentActivity = (FragmentActivity) activity;
                 retriever.c.clear();
-                com.bumptech.glide.manager.k_2.b(fragmentActivity.X().K(), retriever.c);
+                com.bumptech.glide.manager.k_2.b(fragmentActivity.getSupportFragmentManager().getFragments(), retriever.c);
                 View content = fragmentActivity.findViewById(android.R.id.content);
-                androidx.fragment.app.m_2 fragment = null;
+                Fragment fragment = null;
                 for (; !itemView.equals(content); itemView = (View) itemView.getParent()) {
                     fragment = retriever.c.getOrDefault(itemView, null);
                     if (fragment != null || !(itemView.getParent() instanceof View)) {
@@ -49,23 +54,23 @@ public final class HomeBannerAdapter extends BannerImageAdapter<BannerItem> {
                 }
                 retriever.c.clear();
                 if (fragment != null) {
-                    Objects.requireNonNull(fragment.g(),
+                    Objects.requireNonNull(fragment.getContext(),
                             "You cannot start a load on a fragment before it is attached or after it is destroyed");
                     if (ThreadUtil.isOnBackgroundThread()) {
-                        requestManager = retriever.c(fragment.g().getApplicationContext());
+                        requestManager = retriever.c(fragment.getContext().getApplicationContext());
                     } else {
-                        if (fragment.d() != null) {
-                            retriever.d.a(fragment.d());
+                        if (fragment.getActivity() != null) {
+                            retriever.d.a(fragment.getActivity());
                         }
-                        androidx.fragment.app.y fragmentManager = fragment.f();
-                        Context fragmentContext = fragment.g();
+                        FragmentManager fragmentManager = fragment.getChildFragmentManager();
+                        Context fragmentContext = fragment.getContext();
                         com.bumptech.glide.c_2 glide = com.bumptech.glide.c_2.a(fragmentContext.getApplicationContext());
                         com.bumptech.glide.manager.i_2 factory = retriever.e;
-                        androidx.lifecycle.m_2 lifecycle = fragment.W;
+                        Lifecycle lifecycle = fragment.getLifecycle();
                         View fragmentView;
                         boolean visible;
-                        if (fragment.B() && !fragment.J && (fragmentView = fragment.P) != null && fragmentView.getWindowToken() != null
-                                && fragment.P.getVisibility() == View.VISIBLE) {
+                        if (fragment.isAdded() && !fragment.isHidden() && (fragmentView = fragment.getView()) != null && fragmentView.getWindowToken() != null
+                                && fragment.getView().getVisibility() == View.VISIBLE) {
                             visible = true;
                         } else {
                             visible = false;
