@@ -1,6 +1,5 @@
 // Stand-in for Glide under its obfuscated name, handing on to the real Glide 4.11: a(context) is
-// the app's Glide (field e, its request manager retriever), e(context) the request manager for a
-// context (Glide.with).
+// the app's Glide (field e, its request manager retriever).
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -23,9 +22,5 @@ public final class c_2 {
             }
         }
         return instance;
-    }
-
-    public static n_2 e(Context context) {
-        return new n_2(Glide.with(context));
     }
 }

@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestManager;
 
 public interface i_2 {
 
-    n_2 a(Context context, c_2 glide, Lifecycle lifecycle, FragmentManager fragmentManager, boolean visible);
+    RequestManager a(Context context, c_2 glide, Lifecycle lifecycle, FragmentManager fragmentManager, boolean visible);
 }

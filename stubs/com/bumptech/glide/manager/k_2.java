@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.n_2;
+import com.bumptech.glide.RequestManager;
 
 import java.util.Collection;
 import java.util.Map;
@@ -24,7 +24,7 @@ public final class k_2 {
     public final ArrayMap<View, Fragment> c = new ArrayMap<>();
     public final f_2 d = activity -> {
     };
-    public final i_2 e = (context, glide, lifecycle, fragmentManager, visible) -> new n_2(Glide.with(context));
+    public final i_2 e = (context, glide, lifecycle, fragmentManager, visible) -> Glide.with(context);
 
     public static Activity a(Context context) {
         if (context instanceof Activity) {
@@ -49,11 +49,11 @@ public final class k_2 {
         }
     }
 
-    public n_2 c(Context context) {
-        return new n_2(Glide.with(context));
+    public RequestManager c(Context context) {
+        return Glide.with(context);
     }
 
-    public n_2 d(FragmentActivity activity) {
-        return new n_2(Glide.with(activity));
+    public RequestManager d(FragmentActivity activity) {
+        return Glide.with(activity);
     }
 }

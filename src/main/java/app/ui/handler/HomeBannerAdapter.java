@@ -35,7 +35,7 @@ public final class HomeBannerAdapter extends BannerImageAdapter<BannerItem> {
         Objects.requireNonNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         com.bumptech.glide.manager.k_2 retriever = com.bumptech.glide.c_2.a(context).e;
-        com.bumptech.glide.n_2 requestManager;
+        com.bumptech.glide.RequestManager requestManager;
         if (!ThreadUtil.isOnBackgroundThread()) {
             Objects.requireNonNull(itemView.getContext(),
                     "Unable to obtain a request manager for a view without a Context");
@@ -86,6 +86,6 @@ public final class HomeBannerAdapter extends BannerImageAdapter<BannerItem> {
         } else {
             requestManager = retriever.c(itemView.getContext().getApplicationContext());
         }
-        requestManager.r(data.image).r0(holder.imageView);
+        requestManager.load(data.image).into(holder.imageView);
     }
 }

@@ -26,8 +26,7 @@ import app.dispatch.DelayedScreenTask;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.zennovio.android.tv.App;
 import com.ytmh.phone.tv.R;
@@ -322,8 +321,8 @@ public class VipActivity extends BaseActivity {
             if (TextUtils.isEmpty(avatarUrl)) {
                 imageView.setImageResource(R.drawable.user_avatar);
             } else {
-                ((m_2) ((m_2) c_2.e(App.instance).m().u0(ImageLoader.source(avatarUrl)).m0_3(DrawableTransitionOptions.withCrossFade()).h(R.drawable.user_avatar))
-                        .V(R.drawable.user_avatar)).s0(ImageLoader.viewTarget(imageView)).r0(imageView);
+                Glide.with(App.instance).asDrawable().load(ImageLoader.source(avatarUrl)).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.user_avatar)
+                        .placeholder(R.drawable.user_avatar).listener(ImageLoader.viewTarget(imageView)).into(imageView);
             }
             String nickName = loginResponse.getData().getUser().getName();
             // The expiry is in seconds. Multiplying by 1000L gives milliseconds in long arithmetic
