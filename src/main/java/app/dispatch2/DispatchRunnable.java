@@ -141,8 +141,8 @@ public final class DispatchRunnable implements Runnable {
                         // must have the same length and order.
                         List<MediaTimeline> timelines = Arrays.asList(((PlaylistTimeline) newTimeline).timelines);
                         Preconditions.checkState(timelines.size() == player.holderSnapshots.size());
-                        for (int i4 = 0; i4 < timelines.size(); i4++) {
-                            ((PlayerImpl.HolderSnapshot) player.holderSnapshots.get(i4)).timeline = timelines.get(i4);
+                        for (int i = 0; i < timelines.size(); i++) {
+                            ((PlayerImpl.HolderSnapshot) player.holderSnapshots.get(i)).timeline = timelines.get(i);
                         }
                     }
                     // Long.MIN_VALUE + 1 marks "no position". It is passed on as is, with valid

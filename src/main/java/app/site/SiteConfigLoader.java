@@ -66,8 +66,8 @@ public final class SiteConfigLoader {
         if (groups == null || groups.size() <= 0) {
             return;
         }
-        for (int i2 = 0; i2 < sites.size(); i2++) {
-            ConfigEntry.delete(sites.get(i2).getUrl(), i);
+        for (int index = 0; index < sites.size(); index++) {
+            ConfigEntry.delete(sites.get(index).getUrl(), i);
         }
     }
 
@@ -142,11 +142,11 @@ public final class SiteConfigLoader {
         }
         // items whose parameter starts with "bot===" fill the first four home shortcut slots that are still unset
         int i = 0;
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            String vodName = list.get(i2).getVodName();
-            String parameter = list.get(i2).getParameter();
-            String vodUrl = list.get(i2).getVodUrl();
-            String coverImage = list.get(i2).getCoverImage();
+        for (int index = 0; index < list.size(); index++) {
+            String vodName = list.get(index).getVodName();
+            String parameter = list.get(index).getParameter();
+            String vodUrl = list.get(index).getVodUrl();
+            String coverImage = list.get(index).getCoverImage();
             if (parameter.startsWith("bot===")) {
                 i++;
                 HomeShortcut shortcut = new HomeShortcut();
@@ -179,8 +179,8 @@ public final class SiteConfigLoader {
                     exists = false;
                 } else {
                     exists = false;
-                    for (int i2 = 0; i2 < sites.size(); i2++) {
-                        if (storeName.equals(sites.get(i2).getName())) {
+                    for (int siteIndex = 0; siteIndex < sites.size(); siteIndex++) {
+                        if (storeName.equals(sites.get(siteIndex).getName())) {
                             exists = true;
                             break;
                         }
@@ -196,9 +196,9 @@ public final class SiteConfigLoader {
             if (sites == null || sites.size() <= 0) {
                 return;
             }
-            for (int i3 = 0; i3 < sites.size(); i3++) {
-                if (sites.get(i3).getName() == null || !names.contains(sites.get(i3).getName())) {
-                    ConfigEntry.delete(sites.get(i3).getUrl(), 0);
+            for (int index = 0; index < sites.size(); index++) {
+                if (sites.get(index).getName() == null || !names.contains(sites.get(index).getName())) {
+                    ConfigEntry.delete(sites.get(index).getUrl(), 0);
                 }
             }
         }

@@ -73,10 +73,10 @@ public final class ControllerRunnable implements Runnable {
                 }
                 Iterator it = controlsController.controlViews.iterator();
                 while (it.hasNext()) {
-                    View view2 = (View) it.next();
+                    View controlView = (View) it.next();
                     // In compact mode, views that hiddenWhenCompact selects are hidden and all
                     // others are shown. Leaving compact mode shows them all again.
-                    view2.setVisibility(controlsController.compact && controlsController.hiddenWhenCompact(view2) ? View.INVISIBLE : View.VISIBLE);
+                    controlView.setVisibility(controlsController.compact && controlsController.hiddenWhenCompact(controlView) ? View.INVISIBLE : View.VISIBLE);
                 }
                 return;
         }

@@ -31,17 +31,17 @@ public final class ControlsFadeUpdateListener implements ValueAnimator.AnimatorU
                 Objects.requireNonNull(controlsController2);
                 // The animator must produce Float values, or this cast throws ClassCastException.
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                View view = controlsController2.overlayView;
-                if (view != null) {
-                    view.setAlpha(floatValue);
+                View overlayView = controlsController2.overlayView;
+                if (overlayView != null) {
+                    overlayView.setAlpha(floatValue);
                 }
-                View view2 = controlsController2.centerView;
-                if (view2 != null) {
-                    view2.setAlpha(floatValue);
+                View centerView = controlsController2.centerView;
+                if (centerView != null) {
+                    centerView.setAlpha(floatValue);
                 }
-                View view3 = controlsController2.compactView;
-                if (view3 != null) {
-                    view3.setAlpha(floatValue);
+                View compactView = controlsController2.compactView;
+                if (compactView != null) {
+                    compactView.setAlpha(floatValue);
                     return;
                 }
                 return;
