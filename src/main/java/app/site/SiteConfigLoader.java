@@ -54,28 +54,28 @@ public final class SiteConfigLoader {
         }
     }
 
-    public final void putDefault(String str, Object obj) {
-        if (!PrefsUtil.contains(str)) {
-            PrefsUtil.put(str, obj);
+    public final void putDefault(String key, Object value) {
+        if (!PrefsUtil.contains(key)) {
+            PrefsUtil.put(key, value);
         }
     }
 
-    public final void refreshSites(int i) {
-        List<ConfigEntry> groups = ConfigEntry.getAll(i);
+    public final void refreshSites(int type) {
+        List<ConfigEntry> groups = ConfigEntry.getAll(type);
         sites = groups;
         if (groups == null || groups.size() <= 0) {
             return;
         }
         for (int index = 0; index < sites.size(); index++) {
-            ConfigEntry.delete(sites.get(index).getUrl(), i);
+            ConfigEntry.delete(sites.get(index).getUrl(), type);
         }
     }
 
-    public final void saveImage(File file, String str) throws IOException {
-        if (str.length() < 8) {
+    public final void saveImage(File file, String url) throws IOException {
+        if (url.length() < 8) {
             file.delete();
         } else {
-            FileUtil.writeBytes(file, ByteUtil.decode(RetrofitClient.newCall(TextUtil.convertUrl(str)).execute().body().bytes()));
+            FileUtil.writeBytes(file, ByteUtil.decode(RetrofitClient.newCall(TextUtil.convertUrl(url)).execute().body().bytes()));
         }
     }
 

@@ -33,10 +33,10 @@ public final class HomeInitTask extends TaskCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         // An empty message plus an existing backup file asks for storage permission and leaves the
         // progress bar up. Any other message hides it.
-        if (TextUtils.isEmpty(str) && AppDatabase.getBackupFlag().exists()) {
+        if (TextUtils.isEmpty(message) && AppDatabase.getBackupFlag().exists()) {
             // Asks for storage access so the backup can be used
             HomeActivity activity = this.homeActivity;
             new androidx.appcompat.widget.m_2(activity)
@@ -49,7 +49,7 @@ public final class HomeInitTask extends TaskCallback {
         // homeResult is reset in both cases, and the message is shown even when it is empty.
         this.homeActivity.homeResult = new HomeResult();
 
-        ToastUtil.show(str);
+        ToastUtil.show(message);
 
         HomeActivity.finishLoading(this.homeActivity);
     }

@@ -293,16 +293,16 @@ public final class HomeLoadTask extends TaskCallback {
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         // The two checks are independent, so a message containing both texts triggers both
         // reactions.
-        if (str.contains("配置失败")) {
+        if (message.contains("配置失败")) {
             RecordManager holder = RecordManager.Holder.INSTANCE;
             HomeActivity activity = this.homeActivity;
             holder.start(activity);
         }
 
-        if (str.contains("站点数据不合法")) {
+        if (message.contains("站点数据不合法")) {
             // Posted to the main thread after 5000 ms, that is 5 s.
             App.postToMainDelayed(new androidx.activity.j_2(this, 29), 5000L);
         }

@@ -31,13 +31,13 @@ public final class PayQrcodeCallback implements ValueCallback {
     }
 
     @Override
-    public void onReceiveValue(Object obj) {
+    public void onReceiveValue(Object value) {
         switch (type) {
 
             case 0:
                 BootUtil bootUtil = BootUtil.INSTANCE;
                 // The value is passed through BootUtil.decode before any text checks run.
-                String html = bootUtil.decode((String) obj);
+                String html = bootUtil.decode((String) value);
                 VipActivity activity = ((VipWebViewClient) this.client).activity;
                 String regex = "(微信|支付宝|QQ)(.+?)元";
                 String content = html;
@@ -140,7 +140,7 @@ public final class PayQrcodeCallback implements ValueCallback {
                 break;
             default:
                 bootUtil = BootUtil.INSTANCE;
-                html = bootUtil.decode((String) obj);
+                html = bootUtil.decode((String) value);
                 OpenMembershipDialog openMembershipDialog = ((CheckoutWebViewClient) this.client).host;
                 regex = "(微信|支付宝|QQ)(.+?)元";
                 content = html;
