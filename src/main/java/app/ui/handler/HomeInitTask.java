@@ -2,6 +2,7 @@ package app.ui.handler;
 
 import android.text.TextUtils;
 
+import com.permissionx.guolindev.PermissionMediator;
 import com.zennovio.android.tv.db.AppDatabase;
 import com.zennovio.android.tv.ui.activity.HomeActivity;
 import app.config.HomeResult;
@@ -39,9 +40,9 @@ public final class HomeInitTask extends TaskCallback {
         if (TextUtils.isEmpty(message) && AppDatabase.getBackupFlag().exists()) {
             // Asks for storage access so the backup can be used
             HomeActivity activity = this.homeActivity;
-            new androidx.appcompat.widget.m_2(activity)
-                    .s("android.permission.WRITE_EXTERNAL_STORAGE")
-                    .e(new PermissionHandler(activity, 12));
+            new PermissionMediator(activity)
+                    .permissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                    .request(new PermissionHandler(activity, 12));
         } else {
             this.homeActivity.binding.progress.hide();
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import com.permissionx.guolindev.PermissionMediator;
 import com.zennovio.android.tv.ui.activity.SettingActivity;
 import com.zennovio.android.tv.ui.custom.CustomRecyclerView;
 import com.ytmh.phone.tv.R;
@@ -132,7 +133,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 break;
             }
             case 11:
-                new androidx.appcompat.widget.m_2(activity).s("android.permission.WRITE_EXTERNAL_STORAGE").e(new CallbackAdapter(activity, 14));
+                new PermissionMediator(activity).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(new CallbackAdapter(activity, 14));
                 break;
             case 12: {
                 InfoDialog infoDialog = new InfoDialog(activity);

@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m_2;
 
 import app.subtitle.MultiActionClickListener;
 
+import com.permissionx.guolindev.PermissionMediator;
 import com.ytmh.phone.tv.R;
 
 import compat.ContextPermissions;
@@ -69,7 +69,7 @@ public class PushActivity extends BaseActivity {
         binding.tvTitle.setOnClickListener(new MultiActionClickListener(this,6));
         // 未授予存储权限时发起申请
         if (ContextPermissions.check(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
-            new m_2(this).s("android.permission.WRITE_EXTERNAL_STORAGE").e(GrantCallback.INSTANCE);
+            new PermissionMediator(this).permissions("android.permission.WRITE_EXTERNAL_STORAGE").request(GrantCallback.INSTANCE);
         }
     }
 }

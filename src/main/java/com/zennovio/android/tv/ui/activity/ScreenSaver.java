@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.dispatch.DelayedScreenTask;
-import androidx.appcompat.widget.m_2;
 
 import app.config.ApiResponse;
 import app.config.BannerItem;
@@ -27,6 +26,8 @@ import core.LayoutBinding;
 
 import base.BaseActivity;
 
+import ui.binding.ScreenSaverBinding;
+
 import app.util.AppUtils;
 
 /**
@@ -36,7 +37,7 @@ import app.util.AppUtils;
 public class ScreenSaver extends BaseActivity {
 
     public static final int MODE_DEFAULT = 0;
-    public m_2 binding;
+    public ScreenSaverBinding binding;
     public DelayedScreenTask dismissTask ;
 
     @Override
@@ -55,7 +56,7 @@ public class ScreenSaver extends BaseActivity {
             String resourceName = view.getResources().getResourceName(R.id.banner);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        return binding = new m_2((LinearLayout) view, banner, 12);
+        return binding = new ScreenSaverBinding((LinearLayout) view, banner);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class ScreenSaver extends BaseActivity {
         // one entry it stays empty, and the timer is still posted.
         if(null!= apiResponse && apiResponse.getCode() == 1 &&   apiResponse.getData().getHomeConfig().size() > 1) {
             List<ApiResponse.ResponseData.VodItem> paper = apiResponse.getData().getHomeConfig();
-            Banner banner = (Banner) binding.c;
+            Banner banner = (Banner) binding.banner;
             List<BannerItem> banners = new ArrayList<>();
 
             if (paper.size() > 0) {

@@ -8,8 +8,9 @@ import android.speech.RecognizerIntent;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.FragmentActivity;
+
+import com.permissionx.guolindev.PermissionMediator;
 
 import app.tv.callback.CallbackAdapter;
 import app.util.ToastUtil;
@@ -23,7 +24,7 @@ public class CustomMic extends AppCompatImageView {
 
     public CustomMic(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOnClickListener(view -> new m_2((FragmentActivity) getContext()).s(Manifest.permission.RECORD_AUDIO).e(new CallbackAdapter(this, 0)));
+        setOnClickListener(view -> new PermissionMediator((FragmentActivity) getContext()).permissions(Manifest.permission.RECORD_AUDIO).request(new CallbackAdapter(this, 0)));
     }
 
     public static void onPermissionResult(CustomMic mic, boolean granted) {

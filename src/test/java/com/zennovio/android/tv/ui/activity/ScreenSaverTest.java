@@ -38,7 +38,7 @@ public class ScreenSaverTest {
     public void showsTheCoversAndClosesAfterThirtySeconds() {
         ActivityController<ScreenSaver> controller = Robolectric.buildActivity(ScreenSaver.class).setup();
         ScreenSaver saver = controller.get();
-        HomeBannerAdapter adapter = (HomeBannerAdapter) ((Banner) saver.binding.c).getAdapter();
+        HomeBannerAdapter adapter = (HomeBannerAdapter) ((Banner) saver.binding.banner).getAdapter();
         assertEquals(2, adapter.getRealCount());
         assertEquals("http://127.0.0.1:1/uploads/a.png", ((BannerItem) adapter.getData(0)).image);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
@@ -52,8 +52,8 @@ public class ScreenSaverTest {
     @Test
     public void aCoverClickOrAnyKeyCloses() {
         ScreenSaver saver = Robolectric.buildActivity(ScreenSaver.class).setup().get();
-        HomeBannerAdapter adapter = (HomeBannerAdapter) ((Banner) saver.binding.c).getAdapter();
-        BannerImageHolder holder = adapter.onCreateViewHolder((ViewGroup) saver.binding.c, 0);
+        HomeBannerAdapter adapter = (HomeBannerAdapter) ((Banner) saver.binding.banner).getAdapter();
+        BannerImageHolder holder = adapter.onCreateViewHolder((ViewGroup) saver.binding.banner, 0);
         adapter.onBindViewHolder(holder, 1);
         holder.itemView.performClick();
         assertTrue(saver.isFinishing());
