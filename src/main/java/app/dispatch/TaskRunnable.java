@@ -154,12 +154,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 7: {
-                final AudioSink.Listener eventPassthrough = (AudioSink.Listener) target;
-                final AudioSink.AudioTrackConfig state = (AudioSink.AudioTrackConfig) argument;
-                final AudioRendererEventListener.EventDispatcher dispatcher = ((AudioRenderer.SinkListener) eventPassthrough).this$0.eventDispatcher;
-                final Handler handler4 = dispatcher.handler;
-                if (handler4 != null) {
-                    handler4.post(new AudioEventRunnable(dispatcher, state, 1));
+                final AudioSink.Listener sinkListener = (AudioSink.Listener) target;
+                final AudioSink.AudioTrackConfig trackConfig = (AudioSink.AudioTrackConfig) argument;
+                final AudioRendererEventListener.EventDispatcher dispatcher = ((AudioRenderer.SinkListener) sinkListener).this$0.eventDispatcher;
+                final Handler handler = dispatcher.handler;
+                if (handler != null) {
+                    handler.post(new AudioEventRunnable(dispatcher, trackConfig, 1));
                 }
                 return;
             }
@@ -168,11 +168,11 @@ public final class TaskRunnable implements Runnable {
                 throw null;
             }
             case 10: {
-                final VideoSinkProvider.VideoSinkImpl jobInfo = (VideoSinkProvider.VideoSinkImpl) target;
-                final VideoSize mediaItem = (VideoSize) argument;
-                final VideoSizeListener handler2 = jobInfo.listener;
-                Objects.requireNonNull(handler2);
-                handler2.onVideoSizeChanged(mediaItem);
+                final VideoSinkProvider.VideoSinkImpl videoSink = (VideoSinkProvider.VideoSinkImpl) target;
+                final VideoSize videoSize = (VideoSize) argument;
+                final VideoSizeListener sizeListener = videoSink.listener;
+                Objects.requireNonNull(sizeListener);
+                sizeListener.onVideoSizeChanged(videoSize);
                 return;
             }
             case 11: {
@@ -188,19 +188,19 @@ public final class TaskRunnable implements Runnable {
             }
             case 12: {
                 final VideoRendererEventListener.EventDispatcher listener = (VideoRendererEventListener.EventDispatcher) target;
-                final String s3 = (String) argument;
+                final String decoderName = (String) argument;
                 final VideoRendererEventListener videoListener = listener.listener;
                 int i = PlayerUtil.SDK_INT;
-                videoListener.onVideoDecoderReleased(s3);
+                videoListener.onVideoDecoderReleased(decoderName);
                 return;
             }
             case 13: {
-                final ProfileInstallerInitializer initializer4 = (ProfileInstallerInitializer) target;
+                final ProfileInstallerInitializer initializer = (ProfileInstallerInitializer) target;
                 final Context context = (Context) argument;
-                Objects.requireNonNull(initializer4);
-                final Handler handler3 = (Build.VERSION.SDK_INT >= 28) ? ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
+                Objects.requireNonNull(initializer);
+                final Handler handler = (Build.VERSION.SDK_INT >= 28) ? ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper());
                 final long delayMillis = new Random().nextInt(Math.max(1000, 1)) + 5000;
-                handler3.postDelayed(new ContextTask(context, 1), delayMillis);
+                handler.postDelayed(new ContextTask(context, 1), delayMillis);
                 return;
             }
             case 14: {
@@ -303,9 +303,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 19: {
-                final SiteParseTask config2 = (SiteParseTask) target;
+                final SiteParseTask parseTask = (SiteParseTask) target;
                 final TaskCallback parseCallback = (TaskCallback) argument;
-                config2.parse(parseCallback);
+                parseTask.parse(parseCallback);
                 return;
             }
             case 20: {
@@ -328,25 +328,24 @@ public final class TaskRunnable implements Runnable {
             }
             case 23: {
                 final VideoActivity activity = (VideoActivity) target;
-                final String s4 = (String) argument;
+                final String source = (String) argument;
                 final DanmakuView danmakuView = activity.binding.danmakuView;
-                final DanmakuParser parser = new DanmakuSourceParser(s4);
+                final DanmakuParser parser = new DanmakuSourceParser(source);
                 final DanmakuContext danmakuContext = activity.danmakuContext;
                 danmakuView.f();
                 danmakuView.d_3.config = danmakuContext;
-                final DrawHandler danmakuView2 = danmakuView.d_3;
-                danmakuView2.parser = parser;
+                final DrawHandler drawHandler = danmakuView.d_3;
+                drawHandler.parser = parser;
                 final DanmakuTimer timer = parser.timer;
                 if (timer != null) {
-                    danmakuView2.timer = timer;
+                    drawHandler.timer = timer;
                 }
                 danmakuView.d_3.callback = danmakuView.f;
-                final DrawHandler danmakuView3 = danmakuView.d_3;
-                danmakuView3.ready = false;
-                Objects.requireNonNull(danmakuView3.config);
-                danmakuView3.frameCallback = danmakuView3.new FrameCallback();
-                Objects.requireNonNull(danmakuView3.config);
-                danmakuView3.sendEmptyMessage(5);
+                drawHandler.ready = false;
+                Objects.requireNonNull(drawHandler.config);
+                drawHandler.frameCallback = drawHandler.new FrameCallback();
+                Objects.requireNonNull(drawHandler.config);
+                drawHandler.sendEmptyMessage(5);
                 return;
             }
             case 24: {

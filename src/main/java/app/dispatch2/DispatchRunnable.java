@@ -177,19 +177,19 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 2: {
-                AudioListener.EventDispatcher audioTrackListener = (AudioListener.EventDispatcher) target;
-                DecoderStats audioSinkConfig = (DecoderStats) argument;
-                AudioListener audioSink = audioTrackListener.listener;
+                AudioListener.EventDispatcher dispatcher = (AudioListener.EventDispatcher) target;
+                DecoderStats counters = (DecoderStats) argument;
+                AudioListener listener = dispatcher.listener;
                 int sdkInt = MediaUtil.sdkInt;
-                audioSink.onAudioCounters(audioSinkConfig);
+                listener.onAudioCounters(counters);
                 break;
             }
             case 3: {
-                AudioListener.EventDispatcher audioTrackListener2 = (AudioListener.EventDispatcher) target;
+                AudioListener.EventDispatcher dispatcher = (AudioListener.EventDispatcher) target;
                 Exception exception = (Exception) argument;
-                AudioListener audioSink2 = audioTrackListener2.listener;
+                AudioListener listener = dispatcher.listener;
                 int sdkInt = MediaUtil.sdkInt;
-                audioSink2.onAudioError(exception);
+                listener.onAudioError(exception);
                 break;
             }
             case 4: {
@@ -283,14 +283,14 @@ public final class DispatchRunnable implements Runnable {
                                     // reported as RtspMediaSource.d, a failure type distinct from
                                     // c_2.
                                     if (statusCode == 461) {
-                                        String statusLine2 = androidx.media3.exoplayer.rtsp.h_2.j(method) + " " + statusCode;
+                                        String statusLine = androidx.media3.exoplayer.rtsp.h_2.j(method) + " " + statusCode;
                                         String transportHeader = responseMessage.headers.b("Transport");
                                         Objects.requireNonNull(transportHeader);
                                         if (method == 10 && !transportHeader.contains("TCP")) {
-                                            androidx.media3.exoplayer.rtsp.d.a(messageListener.this$0, new RtspMediaSource.d(statusLine2));
+                                            androidx.media3.exoplayer.rtsp.d.a(messageListener.this$0, new RtspMediaSource.d(statusLine));
                                             break;
                                         } else {
-                                            androidx.media3.exoplayer.rtsp.d.a(messageListener.this$0, new RtspMediaSource.c_2(statusLine2));
+                                            androidx.media3.exoplayer.rtsp.d.a(messageListener.this$0, new RtspMediaSource.c_2(statusLine));
                                             break;
                                         }
                                     } else if (statusCode != 301 && statusCode != 302) {
@@ -414,21 +414,21 @@ public final class DispatchRunnable implements Runnable {
                                     }
                                     case 10: {
                                         String sessionHeader = statusResponseHeaders.b("Session");
-                                        String transportHeader2 = statusResponseHeaders.b("Transport");
+                                        String transportHeader = statusResponseHeaders.b("Transport");
                                         // Both headers are required. Missing either one becomes a
                                         // c_2 failure through the catch below.
-                                        if (sessionHeader == null || transportHeader2 == null) {
+                                        if (sessionHeader == null || transportHeader == null) {
                                             throw MediaParseException.malformed("Missing mandatory session or transport header", null);
                                         }
-                                        androidx.media3.exoplayer.rtsp.h_2.b_2 sessionHeader2 = androidx.media3.exoplayer.rtsp.h_2.f(sessionHeader);
+                                        androidx.media3.exoplayer.rtsp.h_2.b_2 session = androidx.media3.exoplayer.rtsp.h_2.f(sessionHeader);
                                         // p must not be -1 here. The response then sets p to 1,
                                         // takes l and m from the parsed Session header, and only
                                         // then runs k().
                                         boolean hasSession = messageListener.this$0.p != -1;
                                         Preconditions.checkState(hasSession);
                                         messageListener.this$0.p = 1;
-                                        messageListener.this$0.l = sessionHeader2.a;
-                                        messageListener.this$0.m = sessionHeader2.b;
+                                        messageListener.this$0.l = session.a;
+                                        messageListener.this$0.m = session.b;
                                         messageListener.this$0.k();
                                         break;
                                     }
