@@ -28,8 +28,6 @@ import cryptoalgo.CryptoAlgoGcm;
 import cryptoerror.CryptoException;
 import http.HttpIOException;
 import httpio.RequestInputStream;
-import keychain.KeyChain;
-import nativelib.NativeCryptoLibrary;
 import nativelib.SystemNativeCryptoLibrary;
 import overlay.OverlayHost;
 import prefs.TextCrypto;
@@ -90,45 +88,26 @@ public class TextCipher implements OverlayHost, LayoutBinding, TextCrypto, Servl
     @Override
     public final String decrypt(String s, String name) throws IOException, CryptoException {
     	byte[] aad = new Entity(s.getBytes(Entity.CHARSET)).bytes;
-        String message = name;
-        byte[] buffer = Base64.decode(message, Base64.NO_WRAP);
-        int bufferLength = buffer.length;
-        InputStream buffInputStream;
-        buffInputStream = new ByteArrayInputStream(buffer);
-        Crypto mCryptoConfig = ((Crypto)holder);
-        NativeCryptoLibrary mNativeCrypto = (NativeCryptoLibrary) mCryptoConfig.cryptoAlgo.nativeLibrary;
-        CryptoAlgoGcm mKeys = mCryptoConfig.cryptoAlgo;
+        byte[] buffer = Base64.decode(name, Base64.NO_WRAP);
+        InputStream buffInputStream = new ByteArrayInputStream(buffer);
+        CryptoAlgoGcm mKeys = ((Crypto)holder).cryptoAlgo;
+        CryptoConfig cipherConfig = mKeys.config;
         byte version = (byte) buffInputStream.read();
-        CryptoConfig cipherConfig0 = (CryptoConfig) mCryptoConfig.cryptoAlgo.config;
         byte cId = (byte) buffInputStream.read();
         if (!(version == 1)){
             throw new IOException("Unexpected crypto version " + version);
         }
-        if (!(cId == cipherConfig0.cipherId)){
+        if (!(cId == cipherConfig.cipherId)){
             throw new IOException("Unexpected cipher ID " + cId);
         }
-        CryptoConfig cipherConfig =(CryptoConfig) mCryptoConfig.cryptoAlgo.config;
         byte[] nonce = new byte[cipherConfig.ivLength];
-        DataInputStream mDataInputStream = new DataInputStream(buffInputStream);
-        byte[] arr$ = nonce;
-        int len$ = nonce.length;
-        mDataInputStream.readFully(arr$, 0, len$);
-        KeyChain crypto = (KeyChain) mKeys.keyChain;
-        byte[] _nonce = nonce;
-        int version2 = version;
-        NativeGCMCipher mGcmCipher = new NativeGCMCipher(mNativeCrypto);
-        mGcmCipher.b(crypto.getCipherKey(), _nonce);
-        byte[] _aad = aad;
-        byte version2_ = (byte) version2;
-        byte cId_ = ((CryptoConfig) mKeys.config).cipherId;
-        mKeys.computeCipherAad(mGcmCipher, version2_, cId_, _aad);
-        int mutationUnitSize = ((CryptoConfig) mKeys.config).tagLength;
-        GcmCipherInputStream mGcmDecryptingInputStream = new GcmCipherInputStream(buffInputStream, mGcmCipher, mutationUnitSize);
-        int _fileLength = bufferLength;
-        CryptoAlgoGcm mKeys2 = ((Crypto)holder).cryptoAlgo;
-        CryptoConfig cipherConfig2 = ((CryptoConfig)mKeys2.config);
+        new DataInputStream(buffInputStream).readFully(nonce, 0, nonce.length);
+        NativeGCMCipher mGcmCipher = new NativeGCMCipher(mKeys.nativeLibrary);
+        mGcmCipher.decryptInit(mKeys.keyChain.getCipherKey(), nonce);
+        mKeys.computeCipherAad(mGcmCipher, version, cId, aad);
+        GcmCipherInputStream mGcmDecryptingInputStream = new GcmCipherInputStream(buffInputStream, mGcmCipher, cipherConfig.tagLength);
         // header: version byte, cipher id byte, IV, plus trailing GCM tag
-        int cipherTextLength = _fileLength - (2 + cipherConfig2.ivLength + cipherConfig2.tagLength);
+        int cipherTextLength = buffer.length - (2 + cipherConfig.ivLength + cipherConfig.tagLength);
         byte[] buffer2 = new byte[1024];
         FixedSizeByteArrayOutputStream output = new FixedSizeByteArrayOutputStream(cipherTextLength);
         int read;
@@ -149,26 +128,19 @@ public class TextCipher implements OverlayHost, LayoutBinding, TextCrypto, Servl
         byte[] message = encryString.getBytes();
         int messageLength = message.length;
         CryptoAlgoGcm mKeys =((Crypto)holder).cryptoAlgo;
-        CryptoConfig cipherConfig = (CryptoConfig)mKeys.config;
+        CryptoConfig cipherConfig = mKeys.config;
         int fileLength = 2 + cipherConfig.ivLength + cipherConfig.tagLength + messageLength;
         FixedSizeByteArrayOutputStream baos = new FixedSizeByteArrayOutputStream(fileLength);
-        CryptoAlgoGcm mKeys2 = ((Crypto)holder).cryptoAlgo;
         byte mV = (byte) 1;
         baos.write(mV);
-        byte mCId = ((CryptoConfig)mKeys2.config).cipherId;
+        byte mCId = cipherConfig.cipherId;
         baos.write(mCId);
-        KeyChain crypto2 = (KeyChain) mKeys2.keyChain;
-        byte[] nonce = crypto2.getNewIV();
-        NativeGCMCipher mGcmCipher2 = new NativeGCMCipher((NativeCryptoLibrary) mKeys2.nativeLibrary);
-        KeyChain crypto = (KeyChain) mKeys2.keyChain;
-        mGcmCipher2.e(crypto.getCipherKey(), nonce);
+        byte[] nonce = mKeys.keyChain.getNewIV();
+        NativeGCMCipher mGcmCipher = new NativeGCMCipher(mKeys.nativeLibrary);
+        mGcmCipher.encryptInit(mKeys.keyChain.getCipherKey(), nonce);
         baos.write(nonce);
-        byte[] _aad = aad;
-        byte _v =  (byte) 1;
-        byte cId= ((CryptoConfig)mKeys2.config).cipherId;
-        mKeys2.computeCipherAad(mGcmCipher2, _v, cId, _aad);
-        int mutationUnitSize = ((CryptoConfig)mKeys2.config).tagLength;
-        GcmCipherOutputStream mGcmEncryptingOutputStream = new GcmCipherOutputStream(baos, mGcmCipher2, mutationUnitSize);
+        mKeys.computeCipherAad(mGcmCipher, mV, mCId, aad);
+        GcmCipherOutputStream mGcmEncryptingOutputStream = new GcmCipherOutputStream(baos, mGcmCipher, cipherConfig.tagLength);
         mGcmEncryptingOutputStream.write(message, 0, messageLength);
         mGcmEncryptingOutputStream.close();
         byte[] mFileBytes = baos.getBytes();

@@ -1,6 +1,6 @@
-// Stand-in for Conceal's NativeGCMCipher, doing AES-GCM with javax.crypto: e(key, iv) starts
-// encrypting and b(key, iv) decrypting; the associated data goes in before the text, and the tag
-// comes out of (or is checked by) doFinal.
+// Stand-in for Conceal's NativeGCMCipher, doing AES-GCM with javax.crypto: encryptInit(key, iv)
+// starts encrypting and decryptInit(key, iv) decrypting; the associated data goes in before the
+// text, and the tag comes out of (or is checked by) doFinal.
 package com.facebook.crypto.cipher;
 
 import java.security.GeneralSecurityException;
@@ -22,11 +22,11 @@ public final class NativeGCMCipher {
         this.library = library;
     }
 
-    public void e(byte[] key, byte[] iv) throws CryptoException {
+    public void encryptInit(byte[] key, byte[] iv) throws CryptoException {
         start(Cipher.ENCRYPT_MODE, key, iv);
     }
 
-    public void b(byte[] key, byte[] iv) throws CryptoException {
+    public void decryptInit(byte[] key, byte[] iv) throws CryptoException {
         start(Cipher.DECRYPT_MODE, key, iv);
     }
 
