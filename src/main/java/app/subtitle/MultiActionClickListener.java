@@ -167,10 +167,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 13:
                 PlayerFragment playerFragment = (PlayerFragment) this.target;
                 androidx.fragment.app.FragmentActivity activity = playerFragment.activity;
-                ConfirmDialog confirmDialog2 = new ConfirmDialog(activity);
+                ConfirmDialog newDialog = new ConfirmDialog(activity);
                 // enabled is set before show so the dialog opens in that state.
-                confirmDialog2.enabled = true;
-                confirmDialog2.show();
+                newDialog.enabled = true;
+                newDialog.show();
                 // The fragment is closed only after the new dialog is already showing.
                 playerFragment.dismiss();
                 return;
@@ -203,44 +203,44 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     String manufacturer = Build.MANUFACTURER;
                     // A null or empty manufacturer becomes "unknown" and so takes the generic
                     // resolver branch.
-                    String str = (manufacturer != null && manufacturer.length() > 0) ? manufacturer.toLowerCase() : "unknown";
-                    if ((str.contains("HUAWEI") || str.contains("oce") || str.contains("huawei") || str.contains("honor"))) {
+                    String lowerManufacturer = (manufacturer != null && manufacturer.length() > 0) ? manufacturer.toLowerCase() : "unknown";
+                    if ((lowerManufacturer.contains("HUAWEI") || lowerManufacturer.contains("oce") || lowerManufacturer.contains("huawei") || lowerManufacturer.contains("honor"))) {
                         try {
                             // These devices first try their own resolver. If that launch throws,
                             // the system preferred-app screen opens with this app's package and
                             // current activity class as the proposed home.
-                            Intent intent2 = new Intent("android.intent.action.MAIN");
-                            intent2.setComponent(new ComponentName("com.huawei.android.internal.app", "com.huawei.android.internal.app.HwResolverActivity"));
-                            intent2.addCategory("android.intent.category.DEFAULT");
-                            intent2.addCategory("android.intent.category.HOME");
-                            buttonAction.activity.startActivity(intent2);
+                            Intent resolverIntent = new Intent("android.intent.action.MAIN");
+                            resolverIntent.setComponent(new ComponentName("com.huawei.android.internal.app", "com.huawei.android.internal.app.HwResolverActivity"));
+                            resolverIntent.addCategory("android.intent.category.DEFAULT");
+                            resolverIntent.addCategory("android.intent.category.HOME");
+                            buttonAction.activity.startActivity(resolverIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                             IntentFilter intentFilter = new IntentFilter();
                             intentFilter.addAction("android.intent.action.MAIN");
                             intentFilter.addCategory("android.intent.category.HOME");
-                            Intent intent3 = new Intent(intentFilter.getAction(0));
-                            intent3.addCategory(intentFilter.getCategory(0));
-                            Intent intent4 = new Intent();
-                            intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent4.setClassName("com.android.settings", "com.android.settings.Settings$PreferredSettingsActivity");
-                            intent4.putExtra("preferred_app_package_name", buttonAction.activity.getPackageName());
-                            intent4.putExtra("preferred_app_class_name", buttonAction.activity.getClass().getName());
-                            intent4.putExtra("is_user_confirmed", true);
-                            intent4.putExtra("preferred_app_intent", intent3);
-                            intent4.putExtra("preferred_app_intent_filter", intentFilter);
-                            intent4.putExtra("preferred_app_label", "默认桌面设置");
-                            buttonAction.activity.startActivity(intent4);
+                            Intent homeIntent = new Intent(intentFilter.getAction(0));
+                            homeIntent.addCategory(intentFilter.getCategory(0));
+                            Intent settingsIntent = new Intent();
+                            settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            settingsIntent.setClassName("com.android.settings", "com.android.settings.Settings$PreferredSettingsActivity");
+                            settingsIntent.putExtra("preferred_app_package_name", buttonAction.activity.getPackageName());
+                            settingsIntent.putExtra("preferred_app_class_name", buttonAction.activity.getClass().getName());
+                            settingsIntent.putExtra("is_user_confirmed", true);
+                            settingsIntent.putExtra("preferred_app_intent", homeIntent);
+                            settingsIntent.putExtra("preferred_app_intent_filter", intentFilter);
+                            settingsIntent.putExtra("preferred_app_label", "默认桌面设置");
+                            buttonAction.activity.startActivity(settingsIntent);
                         }
                     } else {
                         try {
                             // On other devices the platform resolver is opened. A failure is only
                             // logged and the user sees nothing.
-                            Intent intent5 = new Intent("android.intent.action.MAIN");
-                            intent5.setComponent(new ComponentName("android", "com.android.internal.app.ResolverActivity"));
-                            intent5.addCategory("android.intent.category.DEFAULT");
-                            intent5.addCategory("android.intent.category.HOME");
-                            buttonAction.activity.startActivity(intent5);
+                            Intent resolverIntent = new Intent("android.intent.action.MAIN");
+                            resolverIntent.setComponent(new ComponentName("android", "com.android.internal.app.ResolverActivity"));
+                            resolverIntent.addCategory("android.intent.category.DEFAULT");
+                            resolverIntent.addCategory("android.intent.category.HOME");
+                            buttonAction.activity.startActivity(resolverIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
